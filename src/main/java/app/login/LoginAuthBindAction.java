@@ -1,0 +1,28 @@
+package app.login;
+
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.modules.login.LoginPresenter;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Binds the captured auth using the emitted list through the presenter, then emits the auth bean.
+ */
+public final class LoginAuthBindAction implements Func1{
+
+    public final LoginPresenter presenter;
+    public final AuthBean authBean;
+
+    public LoginAuthBindAction(LoginPresenter presenter, AuthBean authBean){
+        this.presenter = presenter;
+        this.authBean = authBean;
+    }
+
+    @Override
+    public final Object call(Object list){
+        presenter.bindAuth(authBean, (List) list);
+        return authBean;
+    }
+}

@@ -1,0 +1,51 @@
+package com.evratix.thinksnsplus.modules.shop.goods.order.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.evratix.baseproject.base.TSActivity
+import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
+
+/**
+ * @Describe 订单详情页面
+ *
+ */
+class OrderDetailActivity : TSActivity<OrderDetailPresenter, OrderDetailFragment>() {
+
+    companion object {
+        /**
+         *
+         * @param context
+         * @param goodsOrderBean
+         * @param isSaleOrder true 卖家订单  false 买家订单
+         */
+        fun start(context: Context, goodsOrderBean: GoodsOrderBean, isSaleOrder: Boolean) {
+            // Opens the order detail screen; the order and the seller/buyer flag travel as extras
+            // read back by the fragment.
+            val intent = Intent(context, OrderDetailActivity::class.java)
+            val bundle = Bundle()
+            bundle.putParcelable("bundle_data_order", goodsOrderBean)
+            bundle.putBoolean("bundle_is_sale_order", isSaleOrder)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getFragment(): OrderDetailFragment {
+        // Hands the launch extras straight to the fragment, so the key names used in start() must
+        // match what the fragment reads.
+        return OrderDetailFragment.newInstance(intent.extras);
+    }
+
+    override fun componentInject() {
+        // Runs after the container fragment exists, since the presenter module is built around it
+        // cast to the contract view.
+        DaggerOrderDetailPresenterComponent
+                .builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .orderDetailPresenterModule(OrderDetailPresenterModule(mContanierFragment as OrderDetailContract.View))
+                .build()
+                .inject(this)
+    }
+}
