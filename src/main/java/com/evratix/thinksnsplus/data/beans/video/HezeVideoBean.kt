@@ -30,7 +30,7 @@ data class HezeVideoBean(
                     0L
                 }
                 // A null duration or a null formatter result both show "00:00".
-                DateUtil.b(dur) ?: "00:00"
+                DateUtil.formatDuration(dur) ?: "00:00"
             } ?: kotlin.run {
                 "00:00"
             }

@@ -193,6 +193,14 @@ public interface ShopClient {
             @Path("id") Long id
     );
 
+    /**
+     * Confirms receipt of the order; like cancel, a PUT with no parameters.
+     */
+    @PUT("api/v2/mall/orders/{id}/confirm")
+    Observable<Object> orderConfirm(
+            @Path("id") Long id
+    );
+
     @FormUrlEncoded
     @PATCH("api/v2/mall/orders/{id}")
     Observable<Object> updateGoddsOrderById(@Path("id") Long id,

@@ -143,13 +143,13 @@ class ShopRepository @Inject constructor(
     }
 
 
-    override fun getExpressCompanies(is_popular: Int?, keyword: String?, offset: Long?, limit: Int?, order: String?, page: String?): Observable<List<ExpressCompany>> {
+    override fun getExpressCompanies(is_popular: Int?, keyword: String?, offset: Long?, limit: Int?, order: String?, page: String?): Observable<MutableList<ExpressCompany>> {
         return shopClient.getExpressCompnies(is_popular, keyword, offset, limit, order, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getExpressList(orderId: Long): Observable<List<ExpressInfoBean>> {
+    override fun getExpressList(orderId: Long): Observable<MutableList<ExpressInfoBean>> {
         return shopClient.getExpressList(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,14 +172,14 @@ class ShopRepository @Inject constructor(
      * Only the subscription moves to the io scheduler; results arrive on an io thread, so
      * subscribers that touch views must add observeOn themselves.
      */
-    override fun getGoodsCategories(): Observable<List<GoodsCategoriesBean>> {
+    override fun getGoodsCategories(): Observable<MutableList<GoodsCategoriesBean>> {
         return shopClient.getGoodsCategories()
                 .subscribeOn(Schedulers.io())
 
     }
 
 
-    override fun getGoodsList(user_id: Long?, category_id: Long?, trashed: String?, keyword: String?, liked: String?, offset: Int?, limit: Int?, order: String?, min_price: Int?, max_price: Int?, min_score: Int?, max_score: Int?, has_freight: Int?, with: String?, brand_id: Int?, type: String?): Observable<List<GoodsBean>> {
+    override fun getGoodsList(user_id: Long?, category_id: Long?, trashed: String?, keyword: String?, liked: String?, offset: Int?, limit: Int?, order: String?, min_price: Int?, max_price: Int?, min_score: Int?, max_score: Int?, has_freight: Int?, with: String?, brand_id: Int?, type: String?): Observable<MutableList<GoodsBean>> {
         return shopClient.getGoodsList(user_id, category_id, trashed, keyword, liked, offset, limit, order, min_price, max_price, min_score, max_score, has_freight, with, brand_id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,11 +207,11 @@ class ShopRepository @Inject constructor(
      * No schedulers are applied here; the request runs on whatever thread subscribes, and the
      * caller chooses both threads.
      */
-    override fun getGoodsOrderSubtitles(goodsId: Long): Observable<List<UserInfoBean>?> {
+    override fun getGoodsOrderSubtitles(goodsId: Long): Observable<MutableList<UserInfoBean>> {
         return shopClient.getGoodsOrderSubtitles(goodsId)
     }
 
-    override fun getMyOrderList(role: String, user_id: Long?, shopkeeper_id: String?, user_trashed: String?, shop_trashed: String?, pay_status: String?, commented: Int?, start_date: String?, end_date: String?, date_key: String?, after: Long?, limit: Int?, with: String?): Observable<List<GoodsOrderBean>?> {
+    override fun getMyOrderList(role: String, user_id: Long?, shopkeeper_id: String?, user_trashed: String?, shop_trashed: String?, pay_status: String?, commented: Int?, start_date: String?, end_date: String?, date_key: String?, after: Long?, limit: Int?, with: String?): Observable<MutableList<GoodsOrderBean>> {
         return shopClient.getMyOrderList(role, user_id, shopkeeper_id, user_trashed, shop_trashed, pay_status, commented, start_date, end_date, date_key, after, limit, with)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

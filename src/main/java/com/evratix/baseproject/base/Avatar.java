@@ -1,0 +1,37 @@
+package com.evratix.baseproject.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * An image file the server holds (avatar, cover).
+ */
+public class Avatar implements Serializable, Parcelable {
+
+    private static final long serialVersionUID = -3184026531829377140L;
+
+    public Avatar() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    protected Avatar(Parcel in) {
+    }
+
+    public static final Creator<Avatar> CREATOR = new Creator<Avatar>() {
+        @Override
+        public Avatar createFromParcel(Parcel source) {return new Avatar(source);}
+
+        @Override
+        public Avatar[] newArray(int size) {return new Avatar[size];}
+    };
+}

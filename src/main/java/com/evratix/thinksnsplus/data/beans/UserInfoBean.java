@@ -1,0 +1,11 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import java.io.Serializable;
+
+/**
+ * A user as the server returns it.
+ */
+public class UserInfoBean implements Serializable {
+
+    private static final long serialVersionUID = -9004896565019940919L;
+}

@@ -1,0 +1,11 @@
+package com.evratix.thinksnsplus.data.beans.shop;
+
+import java.io.Serializable;
+
+/**
+ * The shop information of a merchant.
+ */
+public class MerchantInfoBean implements Serializable {
+
+    private static final long serialVersionUID = -4229731947515395358L;
+}

@@ -1,0 +1,11 @@
+package com.evratix.thinksnsplus.data.beans.shop;
+
+import java.io.Serializable;
+
+/**
+ * The number of lines in the shopping cart.
+ */
+public class ShoppingCartCountBean implements Serializable {
+
+    private static final long serialVersionUID = -4480992449909697470L;
+}

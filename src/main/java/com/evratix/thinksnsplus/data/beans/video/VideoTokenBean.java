@@ -1,0 +1,11 @@
+package com.evratix.thinksnsplus.data.beans.video;
+
+import java.io.Serializable;
+
+/**
+ * Where and under which id a video file is uploaded.
+ */
+public class VideoTokenBean implements Serializable {
+
+    private static final long serialVersionUID = -2044176639337101129L;
+}

@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 活动
+ */
+public interface ActivitiesClient {
+
+}

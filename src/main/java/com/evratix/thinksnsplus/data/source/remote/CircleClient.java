@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 圈子话题
+ */
+public interface CircleClient {
+
+}

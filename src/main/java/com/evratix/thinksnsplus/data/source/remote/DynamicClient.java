@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 动态
+ */
+public interface DynamicClient {
+
+}

@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 环信聊天
+ */
+public interface EasemobClient {
+
+}

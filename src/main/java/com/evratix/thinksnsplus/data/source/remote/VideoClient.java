@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 视频
+ */
+public interface VideoClient {
+
+}

@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * 钱包
+ */
+public interface WalletClient {
+
+}
