@@ -1,0 +1,36 @@
+// Stands in for com.zhy.adapter.recyclerview.CommonAdapter of the base-rvadapter library (its fork,
+// not on any registry here): a single-row-type adapter that inflates one layout for every item and
+// binds each row through convert(holder, item, position).
+package com.zhy.adapter.recyclerview;
+
+import android.content.Context;
+
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, T lastT, int position, int itemCounts) {
+                CommonAdapter.this.convert(holder, t, position);
+            }
+        });
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}
