@@ -1,0 +1,223 @@
+package com.evratix.baseproject.base;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evratix.common.base.BaseFragment;
+import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.common.utils.ConvertUtils;
+import com.evratix.thinksnsplus.R;
+import com.trycatch.mysnackbar.Prompt;
+
+/**
+ * The app's fragment frame: a toolbar (left, centre and right titles and their clicks) above the
+ * body of getBodyLayoutId, with a snack line and a centre loading view over the body.
+ */
+public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<P> {
+
+    private static final long SNACK_DURATION = 2000;
+
+    protected TextView mToolbarLeft;
+    protected TextView mToolbarCenter;
+    protected TextView mToolbarRight;
+    protected TextView mSnackView;
+    protected TextView mCenterLoadingView;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected View getContentView(LayoutInflater inflater, ViewGroup container) {
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        if (showToolbar()) {
+            root.addView(createToolbar(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ConvertUtils.dp2px(getContext(), 48)));
+            if (showToolBarDivider()) {
+                View divider = new View(getContext());
+                divider.setBackgroundColor(getResources().getColor(R.color.general_for_line));
+                root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            }
+        }
+        FrameLayout content = new FrameLayout(getContext());
+        content.addView(inflater.inflate(getBodyLayoutId(), content, false));
+        mCenterLoadingView = createOverlay(Gravity.CENTER);
+        mCenterLoadingView.setText(R.string.loading);
+        mCenterLoadingView.setVisibility(setUseCenterLoading() ? View.VISIBLE : View.GONE);
+        content.addView(mCenterLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mSnackView = createOverlay(Gravity.CENTER_VERTICAL);
+        mSnackView.setVisibility(View.GONE);
+        content.addView(mSnackView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
+    }
+
+    private View createToolbar() {
+        FrameLayout toolbar = new FrameLayout(getContext());
+        mToolbarLeft = createToolbarText(toolbar, Gravity.START | Gravity.CENTER_VERTICAL, setLeftTitle());
+        if (setLeftImg() != 0) {
+            mToolbarLeft.setCompoundDrawablesWithIntrinsicBounds(setLeftImg(), 0, 0, 0);
+        }
+        mToolbarLeft.setOnClickListener(v -> setLeftClick());
+        mToolbarCenter = createToolbarText(toolbar, Gravity.CENTER, setCenterTitle());
+        mToolbarRight = createToolbarText(toolbar, Gravity.END | Gravity.CENTER_VERTICAL, setRightTitle());
+        mToolbarRight.setOnClickListener(v -> setRightClick());
+        return toolbar;
+    }
+
+    private TextView createToolbarText(FrameLayout toolbar, int gravity, String text) {
+        TextView textView = new TextView(getContext());
+        int padding = ConvertUtils.dp2px(getContext(), 15);
+        textView.setPadding(padding, 0, padding, 0);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setTextColor(getResources().getColor(R.color.important_for_content));
+        textView.setText(text);
+        toolbar.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, gravity));
+        return textView;
+    }
+
+    private TextView createOverlay(int gravity) {
+        TextView textView = new TextView(getContext());
+        int padding = ConvertUtils.dp2px(getContext(), 12);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setGravity(gravity);
+        textView.setBackgroundColor(Color.WHITE);
+        return textView;
+    }
+
+    protected boolean showToolbar() {
+        return true;
+    }
+
+    protected boolean showToolBarDivider() {
+        return true;
+    }
+
+    protected boolean setUseSatusbar() {
+        return false;
+    }
+
+    protected boolean setUseStatusView() {
+        return true;
+    }
+
+    protected boolean setUseCenterLoading() {
+        return false;
+    }
+
+    protected String setCenterTitle() {
+        return "";
+    }
+
+    protected String setLeftTitle() {
+        return setLeftImg() == 0 ? getString(R.string.back) : "";
+    }
+
+    protected int setLeftImg() {
+        return 0;
+    }
+
+    protected String setRightTitle() {
+        return "";
+    }
+
+    protected void setLeftClick() {
+        mActivity.onBackPressed();
+    }
+
+    protected void setRightClick() {
+    }
+
+    protected void setCenterText(String text) {
+        mToolbarCenter.setText(text);
+    }
+
+    /**
+     * Shows the message in the snack line; all but a loading message go away after a while.
+     */
+    protected void showSnackMessage(String message, Prompt prompt) {
+        if (mSnackView == null) {
+            return;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        mSnackView.setText(message);
+        mSnackView.setBackgroundColor(prompt.getBackgroundColor());
+        mSnackView.setVisibility(View.VISIBLE);
+        if (prompt != Prompt.LOADING) {
+            mHandler.postDelayed(() -> {
+                mSnackView.setVisibility(View.GONE);
+                snackViewDismissWhenTimeOut(prompt);
+            }, SNACK_DURATION);
+        }
+    }
+
+    protected void snackViewDismissWhenTimeOut(Prompt prompt) {
+    }
+
+    @Override
+    public void showSnackSuccessMessage(String message) {
+        showSnackMessage(message, Prompt.SUCCESS);
+    }
+
+    @Override
+    public void showSnackErrorMessage(String message) {
+        showSnackMessage(message, Prompt.ERROR);
+    }
+
+    @Override
+    public void showSnackWarningMessage(String message) {
+        showSnackMessage(message, Prompt.WARNING);
+    }
+
+    @Override
+    public void showSnackLoadingMessage(String message) {
+        showSnackMessage(message, Prompt.LOADING);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showSnackMessage(message, Prompt.SUCCESS);
+    }
+
+    @Override
+    public void showCenterLoading(String message) {
+        mCenterLoadingView.setText(message == null ? getString(R.string.loading) : message);
+        mCenterLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideCenterLoading() {
+        mCenterLoadingView.setVisibility(View.GONE);
+    }
+
+    protected void closeLoadingView() {
+        hideCenterLoading();
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    protected void dismissPop(PopupWindow popupWindow) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,111 @@
+package com.evratix.thinksnsplus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: `Launcher [Activity class] [key=value extras]` opens the Activity under Robolectric, runs
+ * the main looper until the screen settles, prints the screen's text and writes target/screen-X.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+
+    private static final String ARGS_PROPERTY = "launcher.args";
+
+    public static void main(String[] args) {
+        System.setProperty(ARGS_PROPERTY, String.join("\n", args));
+        Result result = JUnitCore.runClasses(Launcher.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String activityName = null;
+        Intent intent = new Intent();
+        for (String arg : System.getProperty(ARGS_PROPERTY, "").split("\n")) {
+            int eq = arg.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
+            } else if (!arg.isEmpty()) {
+                activityName = arg;
+            }
+        }
+        if (activityName == null) {
+            throw new IllegalArgumentException("usage: Launcher <Activity class> [key=value ...]");
+        }
+        intent.setClassName("com.evratix.thinksnsplus", activityName);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activityName);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("== " + activityName);
+        printText(decor);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screen-" + type.getSimpleName() + ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screen written to " + png.getPath());
+    }
+
+    /**
+     * Runs the main looper until nothing has arrived on it for a while, so that background work
+     * delivered back to it is shown too.
+     */
+    public static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 10; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            }
+            Thread.sleep(30);
+        }
+    }
+
+    private static void printText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printText(group.getChildAt(i));
+            }
+        }
+    }
+}
