@@ -14,8 +14,13 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import com.evratix.stubserver.ApiServer;
+import com.evratix.stubserver.UserApi;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,10 +31,12 @@ import java.io.OutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: `Launcher [Activity class] [key=value extras]` opens the Activity under Robolectric, runs
- * the main looper until the screen settles, prints the screen's text and writes target/screen-X.png.
+ * The start: `Launcher [--user=name | --guest] [Activity class] [key=value extras]` starts the API server
+ * replacement, signs the user in (by default the server's first user), opens the Activity under
+ * Robolectric, runs the main looper until the screen settles, prints the screen's text and writes
+ * target/screen-X.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
@@ -48,10 +55,15 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         String activityName = null;
+        String user = ApiServer.shared().store().rows("users").get(0).get("name").getAsString();
         Intent intent = new Intent();
         for (String arg : System.getProperty(ARGS_PROPERTY, "").split("\n")) {
             int eq = arg.indexOf('=');
-            if (eq > 0) {
+            if (arg.equals("--guest")) {
+                user = null;
+            } else if (arg.startsWith("--user=")) {
+                user = arg.substring(7);
+            } else if (eq > 0) {
                 intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
             } else if (!arg.isEmpty()) {
                 activityName = arg;
@@ -59,6 +71,9 @@ public class Launcher {
         }
         if (activityName == null) {
             throw new IllegalArgumentException("usage: Launcher <Activity class> [key=value ...]");
+        }
+        if (user != null) {
+            signIn(user);
         }
         intent.setClassName("com.evratix.thinksnsplus", activityName);
         @SuppressWarnings("unchecked")
@@ -75,6 +90,15 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen written to " + png.getPath());
+    }
+
+    /**
+     * Stores the login of the server's user of that name as the app's current login.
+     */
+    public static AuthBean signIn(String name) {
+        AuthBean authBean = new Gson().fromJson(UserApi.auth(ApiServer.shared().store(), name), AuthBean.class);
+        AppApplication.getContext().getAuthRepository().saveAuthBean(authBean);
+        return authBean;
     }
 
     /**

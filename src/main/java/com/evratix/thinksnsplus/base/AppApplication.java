@@ -1,7 +1,9 @@
 package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
-import android.content.Context;
+
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 
 /**
  * The application: builds the app component that every screen's component depends on.
@@ -10,17 +12,39 @@ public class AppApplication extends Application {
 
     private static AppApplication sAppApplication;
 
+    private AuthRepository mAuthRepository;
+
     @Override
     public void onCreate() {
         super.onCreate();
         sAppApplication = this;
+        mAuthRepository = new AuthRepository(this);
         AppComponentHolder.sAppComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
     }
 
-    public static Context getContext() {
+    public static AppApplication getContext() {
         return sAppApplication;
+    }
+
+    public AuthRepository getAuthRepository() {
+        return mAuthRepository;
+    }
+
+    /**
+     * The current login, or null when signed out.
+     */
+    public static AuthBean getCurrentLoginAuth() {
+        return sAppApplication.mAuthRepository.getAuthBean();
+    }
+
+    /**
+     * The signed-in user's id, or -1 when signed out.
+     */
+    public static long getCurrentUserId() {
+        AuthBean authBean = getCurrentLoginAuth();
+        return authBean == null ? -1 : authBean.getUser_id();
     }
 
     public static class AppComponentHolder {

@@ -1,0 +1,39 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.google.gson.Gson;
+
+/**
+ * Keeps the current login in the app's preferences.
+ */
+public class AuthRepository {
+
+    private static final String PREFERENCES = "auth";
+    private static final String KEY_AUTH = "auth_bean";
+
+    private final SharedPreferences mPreferences;
+    private final Gson mGson = new Gson();
+
+    public AuthRepository(Context context) {
+        mPreferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The current login, or null when signed out.
+     */
+    public AuthBean getAuthBean() {
+        String json = mPreferences.getString(KEY_AUTH, null);
+        return json == null ? null : mGson.fromJson(json, AuthBean.class);
+    }
+
+    public void saveAuthBean(AuthBean authBean) {
+        mPreferences.edit().putString(KEY_AUTH, mGson.toJson(authBean)).apply();
+    }
+
+    public void clearAuthBean() {
+        mPreferences.edit().remove(KEY_AUTH).apply();
+    }
+}

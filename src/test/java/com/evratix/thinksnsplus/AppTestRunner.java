@@ -1,0 +1,38 @@
+package com.evratix.thinksnsplus;
+
+import com.evratix.stubserver.ApiServer;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+/**
+ * Runs a test against the API server replacement: the server (and Gson, which it shares with the
+ * app) stays outside Robolectric's sandbox, one for the JVM, and goes back to its seed data before
+ * each test, before the application starts.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        ApiServer.shared();
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.evratix.stubserver")
+                .doNotAcquirePackage("com.google.gson")
+                .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ApiServer.shared().reset();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}

@@ -1,0 +1,27 @@
+// Part of the API server replacement (stubs/): users and sign-in.
+package com.evratix.stubserver;
+
+import com.google.gson.JsonObject;
+
+public class UserApi {
+
+    static void register(ApiServer server) {
+        // sign-in is not rebuilt: a user known by name gets a token
+        server.route("POST", "api/v2/auth/login", request -> auth(server.store(), request.param("login")));
+        server.route("GET", "api/v2/user", request -> request.requireUser());
+        server.route("GET", "api/v2/users/{id}", request -> server.store().require("users", request.pathId("id")));
+    }
+
+    /**
+     * The login of the user of that name, as the app keeps it: token, user id and user.
+     */
+    public static JsonObject auth(Store store, String name) {
+        String token = store.signIn(name);
+        JsonObject user = store.userByToken(token);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("token", token);
+        auth.addProperty("user_id", user.get("id").getAsLong());
+        auth.add("user", user);
+        return auth;
+    }
+}
