@@ -52,7 +52,7 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
         categoryOrders.clear()
         categoryOrders.addAll(resources.getStringArray(R.array.video_list_by_category_order))
         tab_filter.visibility = if (isCategoryList()) View.VISIBLE else View.GONE
-        tab_filter.c(0)
+        tab_filter.onPageSelected(0)
         tab_filter.onPageScrolled(0, 0f, 0)
         val indicator = tab_filter
         val commonNavigator = CommonNavigator(mActivity)
@@ -85,7 +85,7 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
                 view4.setTabChoosedTextSize(R.dimen.size_icon_assist)
                 view4.setTabNormalTextSize(R.dimen.size_icon_assist)
                 view4.setOnClickListener {
-                    tab_filter.c(index)
+                    tab_filter.onPageSelected(index)
                     tab_filter.onPageScrolled(index, 0f, 0)
                     // Tab index maps to the order parameter sent with the request. Indexes past 2
                     // fall back to "all", so the string array and this mapping must stay in step.
