@@ -59,6 +59,7 @@ public class ApiServer {
         mServer.createContext("/", this::serve);
         reset();
         UserApi.register(this);
+        VipApi.register(this);
         mServer.start();
     }
 

@@ -24,7 +24,10 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // The class entry also keeps these sandboxes apart from plain Robolectric ones: Robolectric
+        // reuses a sandbox whose configuration is equal, and equality ignores the package entries.
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(ApiServer.class)
                 .doNotAcquirePackage("com.evratix.stubserver")
                 .doNotAcquirePackage("com.google.gson")
                 .build();

@@ -10,6 +10,23 @@ public class SystemConfigBean implements Serializable {
     private static final long serialVersionUID = 8826418394512867395L;
 
     /**
+     * Whether VIP memberships can be bought.
+     */
+    private boolean vip_switch;
+    /**
+     * The name of the app's currency.
+     */
+    private String gold_name;
+
+    public boolean isVipSwitch() {
+        return vip_switch;
+    }
+
+    public String getGold_name() {
+        return gold_name;
+    }
+
+    /**
      * Settings of the paid knowledge module (api/v2/knowledge/configs).
      */
     public static class KownledgeConfigBean implements Serializable {

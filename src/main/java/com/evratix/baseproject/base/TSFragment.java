@@ -112,6 +112,13 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         return true;
     }
 
+    /**
+     * Whether the status bar's icons are grey (for a light screen).
+     */
+    protected boolean setStatusbarGrey() {
+        return true;
+    }
+
     protected boolean setUseCenterLoading() {
         return false;
     }

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.evratix.thinksnsplus.data.beans.vip.UserVipBean;
+
 import java.io.Serializable;
 
 /**
@@ -8,4 +10,10 @@ import java.io.Serializable;
 public class UserInfoBean implements Serializable {
 
     private static final long serialVersionUID = -9004896565019940919L;
+
+    private UserVipBean vip;
+
+    public UserVipBean getVip() {
+        return vip;
+    }
 }

@@ -136,9 +136,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                         // back on the same card rebuilds nothing.
                         if (oldSelectPosition != slectPosition) {
                             // findFirstCompletelyVisibleItemPosition can return -1 (NO_POSITION)
-                            // mid-fling; ArrayList then throws IndexOutOfBoundsException, which is
-                            // not a subclass of ArrayIndexOutOfBoundsException, so the catch below
-                            // does not cover it.
+                            // mid-fling; ArrayList then throws IndexOutOfBoundsException, which the
+                            // catch below covers.
                             selectCostLevel = vipCardList[slectPosition].level
                             // 切换卡片切换购买选项
                             oldSelectPosition = slectPosition
@@ -151,7 +150,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                             refreshCostList()
                             refreshGiveAwayText()
                         }
-                    } catch (e: ArrayIndexOutOfBoundsException) {
+                    } catch (e: IndexOutOfBoundsException) {
                         e.printStackTrace()
                     }
                 }
@@ -193,22 +192,22 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                         cardContainer.setBackgroundResource(R.mipmap.goldcard)
                         holder.setTextColor(
                             R.id.tv_vip_title,
-                            ContextCompat.getColor(context, R.color.vip_color)
+                            ContextCompat.getColor(context!!, R.color.vip_color)
                         )
                         holder.setTextColor(
                             R.id.tv_vip_des,
-                            ContextCompat.getColor(context, R.color.vip_color)
+                            ContextCompat.getColor(context!!, R.color.vip_color)
                         )
                     }
                     "middle" -> {
                         cardContainer.setBackgroundResource(R.mipmap.blackcard)
                         holder.setTextColor(
                             R.id.tv_vip_title,
-                            ContextCompat.getColor(context, R.color.vip_card_text_corlor)
+                            ContextCompat.getColor(context!!, R.color.vip_card_text_corlor)
                         )
                         holder.setTextColor(
                             R.id.tv_vip_des,
-                            ContextCompat.getColor(context, R.color.vip_card_text_corlor)
+                            ContextCompat.getColor(context!!, R.color.vip_card_text_corlor)
                         )
                     }
                 }
@@ -695,7 +694,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
      */
     private fun isVipLevel(level: String): Boolean {
         // Compares against the signed-in user's stored level; non-members never match any level.
-        return isVip && AppApplication.getMyUserIdWithdefault().user.vip.level == level
+        return isVip && AppApplication.getCurrentLoginAuth().user.vip.level == level
     }
 
     /**
@@ -703,7 +702,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
      */
     private val currentVipTimeEnd: String
         get() = if (isVip) {
-            VipUtils.getVipEndTimeDisplay(AppApplication.getMyUserIdWithdefault().user.vip.end_time)
+            VipUtils.getVipEndTimeDisplay(AppApplication.getCurrentLoginAuth().user.vip.end_time)
         } else {
             ""
         }
@@ -723,8 +722,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
      * 是否为vip
      */
     private val isVip: Boolean
-        get() = AppApplication.getMyUserIdWithdefault().user != null && VipUtils.checkIsMember(
-            AppApplication.getMyUserIdWithdefault().user.vip
+        get() = AppApplication.getCurrentLoginAuth().user != null && VipUtils.checkIsMember(
+            AppApplication.getCurrentLoginAuth().user.vip
         )
 
     /**
@@ -740,11 +739,11 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         get() = mVipBean!!.config.middle.enable
 
     /**
-     * This appends to vipCardList without clearing it, and initData can call it twice (cached
-     * config, then the presenter), so the cards may be listed twice.
+     * Clears vipCardList first: initData can call it twice (cached config, then the presenter).
      */
     override fun getVipConfigSuccess(data: VipConfigBean) {
         mVipBean = data
+        vipCardList.clear()
         if (isLowOpen) {
             vipCardList.add(data.config.low)
         }

@@ -1,0 +1,35 @@
+package com.evratix.common.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Times as the server sends them (UTC "yyyy-MM-dd HH:mm:ss") and as the app shows them.
+ */
+public class TimeUtils {
+
+    /**
+     * The server's UTC time as local epoch millis; 0 when missing or unreadable.
+     */
+    public static long utc2LocalLong(String utcTime) {
+        if (utcTime == null) {
+            return 0;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(utcTime).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The day of that time, "yyyy-MM-dd", in local time.
+     */
+    public static String getYeayMonthDay(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(millis);
+    }
+}
