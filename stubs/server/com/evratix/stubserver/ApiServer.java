@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,6 +52,7 @@ public class ApiServer {
 
     private final HttpServer mServer;
     private final List<Route> mRoutes = new ArrayList<>();
+    private final AtomicInteger mInFlight = new AtomicInteger();
     private Store mStore;
 
     public ApiServer(int port) throws IOException {
@@ -59,6 +61,7 @@ public class ApiServer {
         mServer.createContext("/", this::serve);
         reset();
         UserApi.register(this);
+        VipApi.register(this);
         mServer.start();
     }
 
@@ -106,7 +109,23 @@ public class ApiServer {
         mRoutes.add(new Route(method, pattern, handler));
     }
 
+    /**
+     * How many requests are being answered now.
+     */
+    public int inFlight() {
+        return mInFlight.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        mInFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            mInFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         int code = 200;
         Object result;
         try {

@@ -102,17 +102,19 @@ public class Launcher {
     }
 
     /**
-     * Runs the main looper until nothing has arrived on it for a while, so that background work
-     * delivered back to it is shown too.
+     * Runs the main looper until nothing has arrived on it, and the API server has answered nothing,
+     * for a while, so that background work delivered back to it is shown too.
      */
     public static void settle() throws InterruptedException {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 10; i++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet++;
-            } else {
+        for (int i = 0; i < 500 && quiet < 10; i++) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = 0;
+            } else if (ApiServer.shared().inFlight() > 0) {
+                quiet = 0;
+            } else {
+                quiet++;
             }
             Thread.sleep(30);
         }
