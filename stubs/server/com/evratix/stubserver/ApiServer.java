@@ -59,6 +59,8 @@ public class ApiServer {
         mServer.createContext("/", this::serve);
         reset();
         UserApi.register(this);
+        FileApi.register(this);
+        VideoApi.register(this);
         mServer.start();
     }
 

@@ -24,7 +24,10 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // the class too: sandboxes are shared between equal configurations, and equality ignores the
+        // packages, so without it a plain Robolectric test's sandbox (which loads its own server) is reused
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(ApiServer.class.getName())
                 .doNotAcquirePackage("com.evratix.stubserver")
                 .doNotAcquirePackage("com.google.gson")
                 .build();

@@ -1,6 +1,8 @@
 package com.evratix.baseproject.base;
 
+import android.Manifest;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -52,6 +54,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mCenterLoadingView = createOverlay(Gravity.CENTER);
         mCenterLoadingView.setText(R.string.loading);
         mCenterLoadingView.setVisibility(setUseCenterLoading() ? View.VISIBLE : View.GONE);
+        // as a dialog, the loading view takes the touches meant for the body under it
+        mCenterLoadingView.setClickable(needCenterLoadingDialog());
         content.addView(mCenterLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mSnackView = createOverlay(Gravity.CENTER_VERTICAL);
@@ -65,6 +69,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     private View createToolbar() {
         FrameLayout toolbar = new FrameLayout(getContext());
         mToolbarLeft = createToolbarText(toolbar, Gravity.START | Gravity.CENTER_VERTICAL, setLeftTitle());
+        mToolbarLeft.setTextColor(getResources().getColor(getLeftTextColor()));
         if (setLeftImg() != 0) {
             mToolbarLeft.setCompoundDrawablesWithIntrinsicBounds(setLeftImg(), 0, 0, 0);
         }
@@ -72,7 +77,30 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mToolbarCenter = createToolbarText(toolbar, Gravity.CENTER, setCenterTitle());
         mToolbarRight = createToolbarText(toolbar, Gravity.END | Gravity.CENTER_VERTICAL, setRightTitle());
         mToolbarRight.setOnClickListener(v -> setRightClick());
+        initDefaultToolBar(toolbar);
         return toolbar;
+    }
+
+    /**
+     * Called with the toolbar once its texts are set.
+     */
+    protected void initDefaultToolBar(View toolBarContainer) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (usePermisson()) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        }
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    protected void initView(View rootView) {
+    }
+
+    @Override
+    protected void initData() {
     }
 
     private TextView createToolbarText(FrameLayout toolbar, int gravity, String text) {
@@ -114,6 +142,21 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     protected boolean setUseCenterLoading() {
         return false;
+    }
+
+    protected boolean needCenterLoadingDialog() {
+        return false;
+    }
+
+    /**
+     * Whether the screen asks for the camera and storage permissions when it opens.
+     */
+    protected boolean usePermisson() {
+        return false;
+    }
+
+    protected int getLeftTextColor() {
+        return R.color.important_for_content;
     }
 
     protected String setCenterTitle() {

@@ -41,13 +41,16 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         mRootView = getContentView(inflater, container);
-        initView(mRootView);
         return mRootView;
     }
 
+    /**
+     * initView runs once the view is the fragment's, so it can look its views up through getView().
+     */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initView(mRootView);
         initData();
     }
 

@@ -8,4 +8,18 @@ import java.io.Serializable;
 public class VideoTokenBean implements Serializable {
 
     private static final long serialVersionUID = -2044176639337101129L;
+
+    private String video_id;
+    /**
+     * Address the video file is uploaded to.
+     */
+    private String uri;
+
+    public String getVideo_id() {
+        return video_id;
+    }
+
+    public String getUri() {
+        return uri;
+    }
 }

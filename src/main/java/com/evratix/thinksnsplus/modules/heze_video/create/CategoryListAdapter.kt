@@ -43,7 +43,7 @@ class CategoryListAdapter(
         // stay selected.
         tv.isSelected = selectedCategories.contains(t)
         // A second tap within one second is dropped, so a double tap cannot toggle a tag twice.
-        RxView.e(tv).throttleFirst(1, TimeUnit.SECONDS).subscribe({
+        RxView.clicks(tv).throttleFirst(1, TimeUnit.SECONDS).subscribe({
             // The limit only applies when adding a new selection
             if (!tv.isSelected && maxCount > 0 && selectedCategories.size >= maxCount) {
                 ToastUtils.showToast(mContext, "最多选择${maxCount}个")

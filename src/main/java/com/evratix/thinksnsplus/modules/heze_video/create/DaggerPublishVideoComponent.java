@@ -31,7 +31,7 @@ public final class DaggerPublishVideoComponent implements PublishVideoComponent 
   private BaseDynamicRepository createBaseDynamicRepository() {
     // A new repository is built on every call, so the presenter and its base class never share one
     // instance.
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -40,7 +40,7 @@ public final class DaggerPublishVideoComponent implements PublishVideoComponent 
 
   @CanIgnoreReturnValue
   private PublishVideoPresenter injectPublishVideoPresenter(PublishVideoPresenter instance) {
-    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     // runs the presenter's injected setup method
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, createBaseDynamicRepository());
@@ -58,11 +58,11 @@ public final class DaggerPublishVideoComponent implements PublishVideoComponent 
   }
 
   private UpLoadRepository createUpLoadRepository() {
-    return new UpLoadRepository(Preconditions.e(appComponent.serviceManager()));
+    return new UpLoadRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private VideoRepository createVideoRepository() {
-    return new VideoRepository(Preconditions.e(appComponent.serviceManager()));
+    return new VideoRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private PublishVideoPresenter createPublishVideoPresenter() {
@@ -93,14 +93,14 @@ public final class DaggerPublishVideoComponent implements PublishVideoComponent 
       return new DaggerPublishVideoComponent(presenterModule, appComponent);
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected here, at set time, rather than later in build.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setPresenterModule(PublishVideoPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder publishVideoPresenterModule(PublishVideoPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
   }

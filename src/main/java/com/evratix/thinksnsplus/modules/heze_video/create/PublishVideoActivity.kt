@@ -42,7 +42,7 @@ class PublishVideoActivity : TSActivity<PublishVideoPresenter, PublishVideoFragm
         @JvmStatic
         fun launch(context: Context, videoBean: DynamicDetailBean? = null) {
             val intent = Intent(context, PublishVideoActivity::class.java)
-            intent.putExtra(VIDEO_DATA_EXTRA, videoBean)
+            intent.putExtra(VIDEO_DATA_EXTRA, videoBean as android.os.Parcelable?)
             context.startActivity(intent)
         }
     }

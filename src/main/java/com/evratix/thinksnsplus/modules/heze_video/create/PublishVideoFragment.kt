@@ -251,13 +251,7 @@ class PublishVideoFragment : TSFragment<PublishVideoContract.Presenter>(), Publi
         }
     }
 
-    private var pubState = 1
-
-    override fun getPubState() = pubState
-
-    override fun setPubState(pubState: Int) {
-        this.pubState = pubState
-    }
+    override var pubState = 1
 
 
     override fun updateSendBtnState(isEnable: Boolean) {

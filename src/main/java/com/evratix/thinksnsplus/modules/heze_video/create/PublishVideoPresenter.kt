@@ -25,9 +25,10 @@ class PublishVideoPresenter @Inject constructor(rootView: PublishVideoContract.V
     lateinit var videoRepository: VideoRepository
     @Inject
     lateinit var mUpLoadRepository: UpLoadRepository
+    private val mApplication get() = mContext
 
     override fun getVideoCategoryList() {
-        videoRepository.videoCategories
+        videoRepository.getVideoCategories()
             .subscribe(object : BaseSubscribeForV2<List<FeedTypeBean>?>() {
                 override fun onSuccess(data: List<FeedTypeBean>?) {
                     // A null category list is shown as an empty list, so the view never receives
@@ -99,9 +100,9 @@ class PublishVideoPresenter @Inject constructor(rootView: PublishVideoContract.V
                 }
             }
             .flatMap {
-                // The feed mark joins the value of AppApplication.i() with the current time in
+                // The feed mark joins the current user id with the current time in
                 // milliseconds and parses it as a Long.
-                sendVideoBean.feed_mark = """${AppApplication.i()}${System.currentTimeMillis()}""".toLong()
+                sendVideoBean.feed_mark = """${AppApplication.getCurrentUserId()}${System.currentTimeMillis()}""".toLong()
                 // The duration is divided by 1000, so 12500 becomes 12; this assumes the video
                 // info holds milliseconds.
                 sendVideoBean.duration = sendVideoBean.videoInfo!!.duration/1000

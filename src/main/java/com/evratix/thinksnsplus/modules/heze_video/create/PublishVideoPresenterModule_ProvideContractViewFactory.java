@@ -31,6 +31,6 @@ public final class PublishVideoPresenterModule_ProvideContractViewFactory implem
    * A null view from the module fails here instead of reaching the presenter constructor.
    */
   public static PublishVideoContract.View provideContractView(PublishVideoPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }
