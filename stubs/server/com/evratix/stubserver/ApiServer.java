@@ -1,6 +1,6 @@
 // The API server replacement (stubs/): the REST server the app talks to cannot be had, so this small
 // in-memory server serves, for real, the endpoints the app's Retrofit clients call. It starts from
-// seed.json; what it returns is computed from what was sent before. Run alone: ApiServer [port].
+// seed*.json; what it returns is computed from what was sent before. Run alone: ApiServer [port].
 package com.evratix.stubserver;
 
 import com.google.gson.Gson;
@@ -53,15 +53,18 @@ public class ApiServer {
     private final HttpServer mServer;
     private final List<Route> mRoutes = new ArrayList<>();
     private final AtomicInteger mInFlight = new AtomicInteger();
+    private final List<String> mSeeds = new ArrayList<>(List.of("seed.json"));
     private Store mStore;
 
     public ApiServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.setExecutor(Executors.newFixedThreadPool(4));
         mServer.createContext("/", this::serve);
-        reset();
         UserApi.register(this);
         VipApi.register(this);
+        FileApi.register(this);
+        VideoApi.register(this);
+        reset();
         mServer.start();
     }
 
@@ -94,11 +97,23 @@ public class ApiServer {
      * Forgets everything sent so far: back to the seed data.
      */
     public synchronized void reset() {
-        try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
-            mStore = new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = new JsonObject();
+        for (String file : mSeeds) {
+            try (InputStream in = ApiServer.class.getResourceAsStream(file)) {
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .entrySet().forEach(table -> seed.add(table.getKey(), table.getValue()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        mStore = new Store(seed);
+    }
+
+    /**
+     * Adds an area's seed data file (beside this class) to what reset loads.
+     */
+    public void seed(String file) {
+        mSeeds.add(file);
     }
 
     public Store store() {

@@ -13,6 +13,7 @@ import java.util.TimeZone;
 public class VipApi {
 
     static void register(ApiServer server) {
+        server.seed("seed-vip.json");
         server.route("GET", "api/v2/bootstrappers", request -> server.store().rows("system_config").get(0));
         server.route("GET", "api/v2/vip/config", request -> {
             JsonObject levels = new JsonObject();

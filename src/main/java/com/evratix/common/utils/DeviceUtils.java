@@ -1,11 +1,24 @@
 package com.evratix.common.utils;
 
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
- * Facts about the device's screen.
+ * Device helpers: the keyboard and the screen.
  */
 public class DeviceUtils {
+
+    /**
+     * Hides the soft keyboard that the view's window shows; a null view does nothing.
+     */
+    public static void hideSoftKeyboard(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 
     /**
      * The status bar's height in px, or 0 when the system does not say.

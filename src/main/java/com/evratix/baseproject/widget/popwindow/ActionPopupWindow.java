@@ -14,11 +14,14 @@ import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 
 /**
- * A sheet of actions at the bottom of the screen: an optional description, the items, and a bottom
- * item (cancel); while it shows, the screen behind is dimmed to backgroundAlpha.
+ * A sheet of actions at the bottom of the screen: an optional description, up to three items and a
+ * bottom item, each shown only when its text is set; the screen behind is dimmed while it shows.
  */
 public class ActionPopupWindow extends PopupWindow {
 
+    /**
+     * Told when its item is tapped.
+     */
     public interface ItemClickListener {
         void onItemClicked();
     }
@@ -27,36 +30,37 @@ public class ActionPopupWindow extends PopupWindow {
     private final float mBackgroundAlpha;
 
     private ActionPopupWindow(Builder builder) {
-        super(new LinearLayout(builder.activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                builder.isFocus);
-        mActivity = builder.activity;
-        mBackgroundAlpha = builder.backgroundAlpha;
+        super(new LinearLayout(builder.mActivity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mActivity = builder.mActivity;
+        mBackgroundAlpha = builder.mBackgroundAlpha;
         LinearLayout content = (LinearLayout) getContentView();
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        addRow(content, builder.desStr, R.color.normal_for_assist_text, null);
-        addRow(content, builder.item1Str, R.color.important_for_content, builder.item1ClickListener);
-        addRow(content, builder.item2Str, R.color.important_for_content, builder.item2ClickListener);
-        addRow(content, builder.bottomStr, R.color.normal_for_assist_text, builder.bottomClickListener);
-        setOutsideTouchable(builder.isOutsideTouch);
-        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        addText(content, builder.mDesStr, R.color.normal_for_assist_text, null);
+        addText(content, builder.mItem1Str, R.color.important_for_content, builder.mItem1ClickListener);
+        addText(content, builder.mItem2Str, R.color.important_for_content, builder.mItem2ClickListener);
+        addText(content, builder.mItem3Str, R.color.important_for_content, builder.mItem3ClickListener);
+        addText(content, builder.mBottomStr, R.color.important_for_content, builder.mBottomClickListener);
+        setFocusable(builder.mIsFocus);
+        setOutsideTouchable(builder.mIsOutsideTouch);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnDismissListener(() -> setWindowAlpha(1f));
     }
 
-    private void addRow(LinearLayout content, String text, int colorRes, ItemClickListener listener) {
+    private void addText(LinearLayout content, String text, int color, ItemClickListener listener) {
         if (text == null) {
             return;
         }
-        TextView row = new TextView(mActivity);
+        TextView item = new TextView(mActivity);
         int padding = ConvertUtils.dp2px(mActivity, 15);
-        row.setPadding(padding, padding, padding, padding);
-        row.setGravity(Gravity.CENTER);
-        row.setTextColor(mActivity.getResources().getColor(colorRes));
-        row.setText(text);
+        item.setPadding(padding, padding, padding, padding);
+        item.setGravity(Gravity.CENTER);
+        item.setTextColor(mActivity.getResources().getColor(color));
+        item.setText(text);
         if (listener != null) {
-            row.setOnClickListener(v -> listener.onItemClicked());
+            item.setOnClickListener(v -> listener.onItemClicked());
         }
-        content.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        content.addView(item);
     }
 
     private void setWindowAlpha(float alpha) {
@@ -78,71 +82,86 @@ public class ActionPopupWindow extends PopupWindow {
         dismiss();
     }
 
-    public static class Builder {
-        private Activity activity;
-        private String desStr;
-        private String item1Str;
-        private String item2Str;
-        private String bottomStr;
-        private boolean isOutsideTouch;
-        private boolean isFocus;
-        private float backgroundAlpha = 1f;
-        private ItemClickListener item1ClickListener;
-        private ItemClickListener item2ClickListener;
-        private ItemClickListener bottomClickListener;
+    public static final class Builder {
+        private Activity mActivity;
+        private String mDesStr;
+        private String mItem1Str;
+        private String mItem2Str;
+        private String mItem3Str;
+        private String mBottomStr;
+        private boolean mIsFocus;
+        private boolean mIsOutsideTouch;
+        private float mBackgroundAlpha = 1f;
+        private ItemClickListener mItem1ClickListener;
+        private ItemClickListener mItem2ClickListener;
+        private ItemClickListener mItem3ClickListener;
+        private ItemClickListener mBottomClickListener;
 
         public Builder with(Activity activity) {
-            this.activity = activity;
+            mActivity = activity;
             return this;
         }
 
         public Builder desStr(String desStr) {
-            this.desStr = desStr;
+            mDesStr = desStr;
             return this;
         }
 
         public Builder item1Str(String item1Str) {
-            this.item1Str = item1Str;
+            mItem1Str = item1Str;
             return this;
         }
 
         public Builder item2Str(String item2Str) {
-            this.item2Str = item2Str;
+            mItem2Str = item2Str;
+            return this;
+        }
+
+        public Builder item3Str(String item3Str) {
+            mItem3Str = item3Str;
             return this;
         }
 
         public Builder bottomStr(String bottomStr) {
-            this.bottomStr = bottomStr;
-            return this;
-        }
-
-        public Builder isOutsideTouch(boolean isOutsideTouch) {
-            this.isOutsideTouch = isOutsideTouch;
+            mBottomStr = bottomStr;
             return this;
         }
 
         public Builder isFocus(boolean isFocus) {
-            this.isFocus = isFocus;
+            mIsFocus = isFocus;
             return this;
         }
 
+        public Builder isOutsideTouch(boolean isOutsideTouch) {
+            mIsOutsideTouch = isOutsideTouch;
+            return this;
+        }
+
+        /**
+         * How opaque the screen behind stays while the window shows (1 = not dimmed).
+         */
         public Builder backgroundAlpha(float backgroundAlpha) {
-            this.backgroundAlpha = backgroundAlpha;
+            mBackgroundAlpha = backgroundAlpha;
             return this;
         }
 
         public Builder item1ClickListener(ItemClickListener listener) {
-            this.item1ClickListener = listener;
+            mItem1ClickListener = listener;
             return this;
         }
 
         public Builder item2ClickListener(ItemClickListener listener) {
-            this.item2ClickListener = listener;
+            mItem2ClickListener = listener;
+            return this;
+        }
+
+        public Builder item3ClickListener(ItemClickListener listener) {
+            mItem3ClickListener = listener;
             return this;
         }
 
         public Builder bottomClickListener(ItemClickListener listener) {
-            this.bottomClickListener = listener;
+            mBottomClickListener = listener;
             return this;
         }
 
