@@ -59,6 +59,8 @@ public class ApiServer {
         mServer.createContext("/", this::serve);
         reset();
         UserApi.register(this);
+        MessageApi.register(this);
+        CertificationApi.register(this);
         mServer.start();
     }
 

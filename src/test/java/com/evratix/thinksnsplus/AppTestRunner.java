@@ -24,7 +24,11 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // the class named too: sandboxes are shared by equal configurations, and packages not
+        // acquired do not count in that equality, so without it a plain Robolectric test's sandbox
+        // (with its own copy of the server) would be reused here
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(ApiServer.class.getName())
                 .doNotAcquirePackage("com.evratix.stubserver")
                 .doNotAcquirePackage("com.google.gson")
                 .build();

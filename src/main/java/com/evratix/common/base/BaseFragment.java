@@ -16,11 +16,15 @@ import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import rx.subjects.BehaviorSubject;
 
 /**
- * A fragment with a presenter: builds its view from getContentView, then runs initView and initData;
- * bindToLifecycle ends a subscription when the fragment's view goes.
+ * A fragment with a presenter: builds its view from getContentView, binds its @BindView fields
+ * (ButterKnife), then runs initView and initData; bindToLifecycle ends a subscription when the
+ * fragment's view goes.
  */
 public abstract class BaseFragment<P extends IBasePresenter> extends Fragment implements IBaseView<P> {
 
@@ -29,6 +33,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     protected P mPresenter;
     protected Activity mActivity;
     protected View mRootView;
+    private Unbinder mUnbinder;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -41,6 +46,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         mRootView = getContentView(inflater, container);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         initView(mRootView);
         return mRootView;
     }
@@ -54,6 +60,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     @Override
     public void onDestroyView() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 

@@ -8,4 +8,15 @@ import java.io.Serializable;
 public class UserInfoBean implements Serializable {
 
     private static final long serialVersionUID = -9004896565019940919L;
+
+    private Long user_id;
+    private String name;
+
+    public Long getUser_id() {
+        return user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

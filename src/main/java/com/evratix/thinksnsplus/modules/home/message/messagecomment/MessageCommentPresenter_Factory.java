@@ -42,11 +42,11 @@ public final class MessageCommentPresenter_Factory implements Factory<MessageCom
     // The constructor gets only the view. Everything else is set as fields afterwards, so the
     // constructor must not use the context, repositories or DAO.
     MessageCommentPresenter instance = newInstance(rootViewProvider.get());
-    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectMContext(instance, contextProvider.get());
     // injectSetup runs after the context is assigned and before the repositories are. This order
     // matches injectMembers in the members injector, and the two must be kept in step.
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     MessageCommentPresenter_MembersInjector.injectCommentRepository(instance, commentRepositoryProvider.get());
     MessageCommentPresenter_MembersInjector.injectDynamicDetailBeanGreenDao(instance, dynamicDetailBeanGreenDaoProvider.get());
     return instance;

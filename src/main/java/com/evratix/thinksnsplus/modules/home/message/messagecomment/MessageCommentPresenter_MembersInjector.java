@@ -53,9 +53,9 @@ public final class MessageCommentPresenter_MembersInjector implements
    */
   @Override
   public void injectMembers(MessageCommentPresenter instance) {
-    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectMContext(instance, contextProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectCommentRepository(instance, commentRepositoryProvider.get());
     injectDynamicDetailBeanGreenDao(instance, dynamicDetailBeanGreenDaoProvider.get());
   }

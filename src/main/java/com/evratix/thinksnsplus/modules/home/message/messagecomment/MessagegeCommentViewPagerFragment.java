@@ -104,7 +104,7 @@ public class MessagegeCommentViewPagerFragment extends TSViewPagerFragment<Follo
                 getResources().getDimensionPixelSize(R.dimen.toolbar_with_tab_height);
         FrameLayout toolbar = mTsvToolbar;
         toolbar.setPadding(toolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(getContext()),
-                mTsvToolbar.getPaddingLeft(), mTsvToolbar.getPaddingLeft());
+                mTsvToolbar.getPaddingRight(), mTsvToolbar.getPaddingBottom());
     }
 
     @Override
