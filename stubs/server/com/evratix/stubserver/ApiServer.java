@@ -64,6 +64,8 @@ public class ApiServer {
         VipApi.register(this);
         FileApi.register(this);
         VideoApi.register(this);
+        MessageApi.register(this);
+        CertificationApi.register(this);
         reset();
         mServer.start();
     }
@@ -101,7 +103,12 @@ public class ApiServer {
         for (String file : mSeeds) {
             try (InputStream in = ApiServer.class.getResourceAsStream(file)) {
                 JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                        .entrySet().forEach(table -> seed.add(table.getKey(), table.getValue()));
+                        .entrySet().forEach(table -> {
+                            if (!seed.has(table.getKey())) {
+                                seed.add(table.getKey(), new JsonArray());
+                            }
+                            seed.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                        });
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -11,7 +11,17 @@ public class UserInfoBean implements Serializable {
 
     private static final long serialVersionUID = -9004896565019940919L;
 
+    private Long user_id;
+    private String name;
     private UserVipBean vip;
+
+    public Long getUser_id() {
+        return user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public UserVipBean getVip() {
         return vip;

@@ -110,14 +110,15 @@ public class PublishVideoTest {
     @Test
     public void publishesTheVideoWithItsCoverAndCategories() throws Exception {
         assertEquals(6, ((RecyclerView) mActivity.findViewById(R.id.rv_category_list)).getAdapter().getItemCount());
+        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm(0, 1);
         assertEquals("Trip", ((TextView) mActivity.findViewById(R.id.tv_video_title)).getText().toString());
 
         publish();
 
         Store store = ApiServer.shared().store();
-        assertEquals(1, store.rows("feeds").size());
-        JsonObject feed = store.rows("feeds").get(0);
+        assertEquals(feeds + 1, store.rows("feeds").size());
+        JsonObject feed = store.rows("feeds").get(feeds);
         JsonObject cover = store.require("files", feed.getAsJsonObject("videoBean").getAsJsonObject("cover").get("node").getAsLong());
         assertEquals(mCover.getName(), cover.get("filename").getAsString());
         assertEquals("My trip", feed.getAsJsonObject("videoBean").get("title").getAsString());
@@ -131,18 +132,20 @@ public class PublishVideoTest {
 
     @Test
     public void withoutACategoryItWarnsAndSendsNothing() throws Exception {
+        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm();
 
         publish();
 
         assertTrue(showsText("Please choose a category"));
         assertTrue(ApiServer.shared().store().rows("files").isEmpty());
-        assertTrue(ApiServer.shared().store().rows("feeds").isEmpty());
+        assertEquals(feeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 
     @Test
     public void aServerErrorShowsItsMessageAndEnablesSendingAgain() throws Exception {
+        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm(0, 1);
         ApiServer.shared().store().remove("video_categories", 2);
         View send = mActivity.findViewById(R.id.tv_publish);
@@ -153,7 +156,7 @@ public class PublishVideoTest {
 
         assertTrue(send.isEnabled());
         assertTrue(showsText("video_categories 2 not found"));
-        assertTrue(ApiServer.shared().store().rows("feeds").isEmpty());
+        assertEquals(feeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 
