@@ -9,13 +9,20 @@ public class UserApi {
         // sign-in is not rebuilt: a user known by name gets a token
         server.route("POST", "api/v2/auth/login", request -> auth(server.store(), request.param("login")));
         server.route("GET", "api/v2/user", request -> request.requireUser());
+        // the signed-in user's fields sent in the body change; their ids stay
+        server.route("PATCH", "api/v2/user", request -> {
+            JsonObject user = request.requireUser();
+            request.json.entrySet().stream().filter(field -> !field.getKey().matches("id|user_id"))
+                    .forEach(field -> user.add(field.getKey(), field.getValue()));
+            return user;
+        });
         server.route("GET", "api/v2/users/{id}", request -> server.store().require("users", request.pathId("id")));
     }
 
     /**
      * The login of the user of that name, as the app keeps it: token, user id and user.
      */
-    public static JsonObject auth(Store store, String name) {
+    private static JsonObject auth(Store store, String name) {
         String token = store.signIn(name);
         JsonObject user = store.userByToken(token);
         JsonObject auth = new JsonObject();

@@ -15,10 +15,9 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import com.evratix.stubserver.ApiServer;
-import com.evratix.stubserver.UserApi;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
-import com.google.gson.Gson;
+import com.evratix.thinksnsplus.modules.login.LoginPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -72,8 +71,8 @@ public class Launcher {
         if (activityName == null) {
             throw new IllegalArgumentException("usage: Launcher <Activity class> [key=value ...]");
         }
-        if (user != null) {
-            signIn(user);
+        if (user != null && signIn(user) == null) {
+            throw new IllegalArgumentException("could not sign in as " + user);
         }
         intent.setClassName("com.evratix.thinksnsplus", activityName);
         @SuppressWarnings("unchecked")
@@ -93,12 +92,12 @@ public class Launcher {
     }
 
     /**
-     * Stores the login of the server's user of that name as the app's current login.
+     * Signs the server's user of that name in through the app's login, which stores it as the
+     * current login; returns it, or null when the sign-in failed.
      */
     public static AuthBean signIn(String name) {
-        AuthBean authBean = new Gson().fromJson(UserApi.auth(ApiServer.shared().store(), name), AuthBean.class);
-        AppApplication.getContext().getAuthRepository().saveAuthBean(authBean);
-        return authBean;
+        return new LoginPresenter(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
+                .login(name).toBlocking().first();
     }
 
     /**

@@ -13,6 +13,7 @@ public class UserInfoBean implements Serializable {
 
     private Long user_id;
     private String name;
+    private String avatar;
     private UserVipBean vip;
 
     public Long getUser_id() {
@@ -21,6 +22,21 @@ public class UserInfoBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The node of the user's picture, or null.
+     */
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public UserVipBean getVip() {

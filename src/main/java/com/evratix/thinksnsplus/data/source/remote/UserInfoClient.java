@@ -1,14 +1,19 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.CertificationBean;
 import com.evratix.thinksnsplus.data.beans.CommentedBean;
+import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.qa.AnswerInfoBean;
 
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -19,10 +24,23 @@ import rx.Observable;
 public interface UserInfoClient {
 
     /**
+     * Signs in: the login (token, user id and user) of the account of that name.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/auth/login")
+    Observable<AuthBean> login(@Field("login") String login);
+
+    /**
      * The signed-in user.
      */
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentLoginUserInfo();
+
+    /**
+     * Changes the signed-in user's fields that the params set; the user after it.
+     */
+    @PATCH("api/v2/user")
+    Observable<UserInfoBean> updateUserInfo(@Body UpdateUserInfoTaskParams params);
 
     /**
      * The comments others left on the signed-in user's content, newest first.

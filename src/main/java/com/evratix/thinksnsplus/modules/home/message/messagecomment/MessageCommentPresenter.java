@@ -4,6 +4,7 @@ import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.CommentedBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 
@@ -12,6 +13,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.message.comment.MessageCommentAction;
+import app.message.comment.MessageCommentListAction;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -31,14 +35,17 @@ public class MessageCommentPresenter extends AppBasePresenter<MessageCommentCont
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscrebe(mCommentRepository.getMyComments(maxId)
-                .doOnNext(comments -> insertOrUpdateData(comments, isLoadMore))
+        Observable<UserNoticeContainerBean<CommentedBean>> page = mCommentRepository.getMyComments(maxId)
+                .map(new MessageCommentListAction(new UserNoticeContainerBean<CommentedBean>()))
+                .map(new MessageCommentAction(this));
+        addSubscrebe(page
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscribeForV2<List<CommentedBean>>() {
+                .subscribe(new BaseSubscribeForV2<UserNoticeContainerBean<CommentedBean>>() {
                     @Override
-                    protected void onSuccess(List<CommentedBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
+                    protected void onSuccess(UserNoticeContainerBean<CommentedBean> data) {
+                        mRootView.onNetResponseSuccess(data.getData(), isLoadMore);
                     }
 
                     @Override
@@ -75,6 +82,20 @@ public class MessageCommentPresenter extends AppBasePresenter<MessageCommentCont
         }
         dynamicDetailBeanGreenDao.insertOrReplace(feeds);
         return true;
+    }
+
+    /**
+     * A page of comments has come: the feeds they are on go into the feed cache.
+     */
+    public void handleNoticeContainer(UserNoticeContainerBean<CommentedBean> container) {
+        insertOrUpdateData(container.getData(), false);
+    }
+
+    /**
+     * The container receives the comments after those it holds.
+     */
+    public static void fillNoticeList(UserNoticeContainerBean<CommentedBean> container, List<CommentedBean> comments) {
+        container.getData().addAll(comments);
     }
 
     @Override
