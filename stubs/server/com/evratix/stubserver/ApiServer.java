@@ -64,6 +64,7 @@ public class ApiServer {
         VipApi.register(this);
         FileApi.register(this);
         VideoApi.register(this);
+        WeChatMiniApi.register(this);
         reset();
         mServer.start();
     }

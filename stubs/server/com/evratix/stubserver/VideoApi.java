@@ -1,15 +1,21 @@
 // Part of the API server replacement (stubs/): video categories, video uploads and video feeds (kept
-// as the app's DynamicDetailBean JSON, the video in "videoBean").
+// as the app's DynamicDetailBean JSON, the video in "videoBean"): their lists, likes, collections,
+// comments, reports, recommendations and deletion, and following their authors.
 package com.evratix.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 public class VideoApi {
 
@@ -35,6 +41,270 @@ public class VideoApi {
             return null;
         });
         server.route("POST", "api/v2/video/feeds", request -> publish(server, request));
+        server.route("GET", "api/v2/videos", request -> {
+            String type = request.param("type");
+            String search = request.param("search");
+            Predicate<JsonObject> filter = "newFollow".equals(type) ? feed -> follows(server.store(), request.userId(), userOf(feed))
+                    : "users".equals(type) ? feed -> request.longParam("user_id") == userOf(feed)
+                    : feed -> true;
+            return list(server, request, filter.and(feed -> search == null || matches(feed, search)), newest());
+        });
+        server.route("GET", "api/v2/video/categories/{id}/videos", request -> {
+            long category = request.pathId("id");
+            String order = request.param("order");
+            return list(server, request, feed -> inCategory(feed, category), "like_count".equals(order) ? by("feed_digg_count")
+                    : "play_count".equals(order) ? Comparator.comparingInt(VideoApi::plays).reversed() : newest());
+        });
+        server.route("GET", "api/v2/videos/search", request ->
+                list(server, request, feed -> matches(feed, request.param("keyword")), newest()));
+        server.route("GET", "api/v2/videos/{id}/relevant", request -> {
+            long id = request.pathId("id");
+            long category = request.longParam("category_id");
+            return list(server, request, feed -> feed.get("id").getAsLong() != id && inCategory(feed, category), newest());
+        });
+        server.route("GET", "api/v2/videos/recommended", request -> list(server, request,
+                feed -> recommendedTo(feed).contains(request.param("type")), newest()));
+        server.route("GET", "api/v2/videos/hot", request -> {
+            List<String> shown = request.params("exclude");
+            return list(server, request, feed -> !shown.contains(feed.get("id").getAsString()),
+                    Comparator.comparingInt(VideoApi::plays).thenComparingInt(feed -> count(feed, "feed_digg_count")).reversed());
+        });
+        server.route("PUT", "api/v2/videos/{id}/recommend", request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            if (!may(request.requireUser(), "video-recommend")) {
+                throw new ApiServer.ApiException(403, "You may not recommend videos.");
+            }
+            List<String> types = recommendedTo(feed);
+            types.removeAll(request.params("deletes"));
+            for (String type : request.params("puts")) {
+                if (!types.contains(type)) {
+                    types.add(type);
+                }
+            }
+            JsonArray recommended = new JsonArray();
+            for (String type : types) {
+                recommended.add(object("type", type));
+            }
+            feed.add("recommendedTypes", recommended);
+            return null;
+        });
+        server.route("GET", "api/v2/feeds", request -> {
+            long userId = request.userId();
+            return list(server, request, feed -> has(server.store(), "collections", feed, userId), newest());
+        });
+        server.route("GET", "api/v2/feeds/{id}", request -> view(server, server.store().require("feeds", request.pathId("id")), request));
+        server.route("DELETE", "api/v2/feeds/{id}", request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            if (userOf(feed) != request.userId() && !may(request.user, "feed-delete")) {
+                throw new ApiServer.ApiException(403, "You may not delete this feed.");
+            }
+            server.store().remove("feeds", feed.get("id").getAsLong());
+            return null;
+        });
+        mark(server, "like", "unlike", "likes", "feed_digg_count");
+        mark(server, "collections", "uncollect", "collections", "collectCount");
+        server.route("GET", "api/v2/feeds/{id}/comments", request -> {
+            long feedId = server.store().require("feeds", request.pathId("id")).get("id").getAsLong();
+            List<JsonObject> comments = server.store().where("comments", comment -> comment.get("feed_id").getAsLong() == feedId);
+            comments.sort(newest());
+            return ApiServer.page(comments, request);
+        });
+        server.route("POST", "api/v2/feeds/{id}/comments", request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            String body = request.param("body");
+            if (body == null || body.trim().isEmpty()) {
+                throw new ApiServer.ApiException(422, "The comment is empty.");
+            }
+            JsonObject comment = object("body", body);
+            comment.addProperty("feed_id", feed.get("id").getAsLong());
+            comment.addProperty("user_id", request.userId());
+            comment.addProperty("created_at", now());
+            comment.add("user", request.user);
+            server.store().insert("comments", comment);
+            feed.addProperty("feed_comment_count", count(feed, "feed_comment_count") + 1);
+            return comment;
+        });
+        server.route("POST", "api/v2/feeds/{id}/reports", request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            String reason = request.param("reason");
+            if (reason == null || reason.trim().isEmpty()) {
+                throw new ApiServer.ApiException(422, "Please give a reason.");
+            }
+            JsonObject report = object("reason", reason);
+            report.addProperty("feed_id", feed.get("id").getAsLong());
+            report.addProperty("user_id", request.userId());
+            server.store().insert("reports", report);
+            return null;
+        });
+        server.route("PUT", "api/v2/user/followings/{id}", request -> {
+            JsonObject target = server.store().require("users", request.pathId("id"));
+            if (!follows(server.store(), request.userId(), target.get("id").getAsLong())) {
+                JsonObject follow = object("user_id", request.userId());
+                follow.addProperty("target_id", target.get("id").getAsLong());
+                server.store().insert("follows", follow);
+            }
+            return user(server.store(), target, request.userId());
+        });
+        server.route("DELETE", "api/v2/user/followings/{id}", request -> {
+            JsonObject target = server.store().require("users", request.pathId("id"));
+            server.store().rows("follows").removeIf(follow -> follow.get("user_id").getAsLong() == request.userId()
+                    && follow.get("target_id").getAsLong() == target.get("id").getAsLong());
+            return user(server.store(), target, request.userId());
+        });
+        server.route("POST", "api/v2/user/tasks/share", request -> {
+            server.store().insert("share_tasks", object("user_id", request.userId()));
+            return null;
+        });
+    }
+
+    /**
+     * A like or a collection: POST adds the signed-in user's mark and counts it, DELETE takes it off.
+     */
+    private static void mark(ApiServer server, String add, String remove, String table, String countField) {
+        server.route("POST", "api/v2/feeds/{id}/" + add, request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            if (!has(server.store(), table, feed, request.userId())) {
+                JsonObject mark = object("user_id", request.userId());
+                mark.addProperty("feed_id", feed.get("id").getAsLong());
+                server.store().insert(table, mark);
+                feed.addProperty(countField, count(feed, countField) + 1);
+            }
+            return null;
+        });
+        server.route("DELETE", "api/v2/feeds/{id}/" + remove, request -> {
+            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            if (server.store().rows(table).removeIf(mark -> isMark(mark, feed, request.userId()))) {
+                feed.addProperty(countField, count(feed, countField) - 1);
+            }
+            return null;
+        });
+    }
+
+    /**
+     * The page the request asks for of the feeds that pass, in that order, as the signed-in user sees them.
+     */
+    private static JsonArray list(ApiServer server, ApiServer.Request request, Predicate<JsonObject> filter,
+                                  Comparator<JsonObject> order) {
+        List<JsonObject> feeds = server.store().where("feeds", filter);
+        feeds.sort(order);
+        JsonArray page = new JsonArray();
+        for (JsonElement feed : ApiServer.page(feeds, request)) {
+            page.add(view(server, feed.getAsJsonObject(), request));
+        }
+        return page;
+    }
+
+    /**
+     * The feed as the signed-in user sees it: whether they like and collect it, its author now, and
+     * whole addresses of its files.
+     */
+    private static JsonObject view(ApiServer server, JsonObject feed, ApiServer.Request request) {
+        Store store = server.store();
+        long me = request.user == null ? -1 : request.user.get("id").getAsLong();
+        JsonObject view = feed.deepCopy();
+        view.addProperty("has_digg", has(store, "likes", feed, me));
+        view.addProperty("has_collect", has(store, "collections", feed, me));
+        view.add("userInfoBean", user(store, store.require("users", userOf(feed)), me));
+        JsonObject video = view.getAsJsonObject("videoBean");
+        video.addProperty("path", absolute(server, video.get("path").getAsString()));
+        if (video.has("cover")) {
+            JsonObject cover = video.getAsJsonObject("cover");
+            cover.addProperty("url", absolute(server, cover.get("url").getAsString()));
+        }
+        return view;
+    }
+
+    /**
+     * The user as that user (me) sees them: whether me follows them and they follow me, and their
+     * follower count.
+     */
+    static JsonObject user(Store store, JsonObject user, long me) {
+        long id = user.get("id").getAsLong();
+        JsonObject view = user.deepCopy();
+        view.addProperty("follower", follows(store, me, id));
+        view.addProperty("following", follows(store, id, me));
+        view.add("extra", object("followers_count", store.where("follows",
+                follow -> follow.get("target_id").getAsLong() == id).size()));
+        return view;
+    }
+
+    private static boolean follows(Store store, long userId, long targetId) {
+        return !store.where("follows", follow -> follow.get("user_id").getAsLong() == userId
+                && follow.get("target_id").getAsLong() == targetId).isEmpty();
+    }
+
+    private static boolean has(Store store, String table, JsonObject feed, long userId) {
+        return !store.where(table, mark -> isMark(mark, feed, userId)).isEmpty();
+    }
+
+    private static boolean isMark(JsonObject mark, JsonObject feed, long userId) {
+        return mark.get("feed_id").getAsLong() == feed.get("id").getAsLong() && mark.get("user_id").getAsLong() == userId;
+    }
+
+    /**
+     * Whether the user has that permission, or is an admin.
+     */
+    private static boolean may(JsonObject user, String permission) {
+        if (user == null || !user.has("permissions")) {
+            return false;
+        }
+        JsonArray permissions = user.getAsJsonArray("permissions");
+        return permissions.contains(new JsonPrimitive("admin")) || permissions.contains(new JsonPrimitive(permission));
+    }
+
+    private static long userOf(JsonObject feed) {
+        return feed.get("user_id").getAsLong();
+    }
+
+    private static boolean inCategory(JsonObject feed, long category) {
+        for (JsonElement type : feed.getAsJsonArray("videoCategories")) {
+            if (type.getAsJsonObject().get("id").getAsLong() == category) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean matches(JsonObject feed, String keyword) {
+        JsonObject video = feed.getAsJsonObject("videoBean");
+        String text = (video.get("title").getAsString() + " " + (video.has("description") ? video.get("description").getAsString() : ""));
+        return keyword != null && text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+
+    private static List<String> recommendedTo(JsonObject feed) {
+        List<String> types = new ArrayList<>();
+        if (feed.has("recommendedTypes")) {
+            for (JsonElement type : feed.getAsJsonArray("recommendedTypes")) {
+                types.add(type.getAsJsonObject().get("type").getAsString());
+            }
+        }
+        return types;
+    }
+
+    private static int plays(JsonObject feed) {
+        return feed.getAsJsonObject("videoBean").get("play_count").getAsInt();
+    }
+
+    private static int count(JsonObject feed, String field) {
+        return feed.has(field) ? feed.get(field).getAsInt() : 0;
+    }
+
+    private static Comparator<JsonObject> newest() {
+        return Comparator.comparingLong((JsonObject row) -> row.get("id").getAsLong()).reversed();
+    }
+
+    private static Comparator<JsonObject> by(String countField) {
+        return Comparator.comparingInt((JsonObject feed) -> count(feed, countField)).reversed();
+    }
+
+    private static String absolute(ApiServer server, String address) {
+        return address.matches("[a-z]+:.*") ? address : server.baseUrl() + address;
+    }
+
+    private static JsonObject object(String key, Object value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive(String.valueOf(value)));
+        return object;
     }
 
     private static JsonObject ownVideo(Store store, long id, long userId) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class Launcher {
             } else if (arg.startsWith("--user=")) {
                 user = arg.substring(7);
             } else if (eq > 0) {
-                intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
+                putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
             } else if (!arg.isEmpty()) {
                 activityName = arg;
             }
@@ -90,6 +91,18 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen written to " + png.getPath());
+    }
+
+    /**
+     * A value "a.Parcelable.Class:{json}" goes as that Parcelable read from the JSON, others as text.
+     */
+    private static void putExtra(Intent intent, String key, String value) throws ClassNotFoundException {
+        int colon = value.indexOf(":{");
+        if (colon > 0) {
+            intent.putExtra(key, (Parcelable) new Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(0, colon))));
+        } else {
+            intent.putExtra(key, value);
+        }
     }
 
     /**

@@ -12,7 +12,13 @@ public class Avatar implements Serializable, Parcelable {
 
     private static final long serialVersionUID = -3184026531829377140L;
 
+    private String url;
+
     public Avatar() {
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @Override
@@ -22,9 +28,11 @@ public class Avatar implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
     }
 
     protected Avatar(Parcel in) {
+        url = in.readString();
     }
 
     public static final Creator<Avatar> CREATOR = new Creator<Avatar>() {

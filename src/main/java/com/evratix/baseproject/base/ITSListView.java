@@ -1,5 +1,7 @@
 package com.evratix.baseproject.base;
 
+import android.view.LayoutInflater;
+
 import com.evratix.common.mvp.i.IBaseView;
 
 import java.util.List;
@@ -16,4 +18,16 @@ public interface ITSListView<T, P> extends IBaseView<P> {
     void onResponseError(Throwable throwable, boolean isLoadMore);
 
     List<T> getListDatas();
+
+    /**
+     * Shows the rows again after they changed.
+     */
+    void refreshData();
+
+    /**
+     * Ends the refresh or load-more indicator.
+     */
+    void hideRefreshState(boolean isLoadMore, boolean isError);
+
+    LayoutInflater getLocalLayoutInflater();
 }

@@ -17,6 +17,10 @@ public class SystemConfigBean implements Serializable {
      * The name of the app's currency.
      */
     private String gold_name;
+    /**
+     * Inviting others: the address the app is downloaded from.
+     */
+    private InviteBean invite;
 
     public boolean isVipSwitch() {
         return vip_switch;
@@ -24,6 +28,21 @@ public class SystemConfigBean implements Serializable {
 
     public String getGold_name() {
         return gold_name;
+    }
+
+    public InviteBean getInvite() {
+        return invite;
+    }
+
+    public static class InviteBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String app_download_url;
+
+        public String getApp_download_url() {
+            return app_download_url;
+        }
     }
 
     /**

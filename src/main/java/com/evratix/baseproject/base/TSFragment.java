@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.utils.ConvertUtils;
@@ -33,6 +36,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected TextView mToolbarRight;
     protected TextView mSnackView;
     protected TextView mCenterLoadingView;
+    private int mLoadViewHolderImag;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -68,6 +72,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     private View createToolbar() {
         FrameLayout toolbar = new FrameLayout(getContext());
+        toolbar.setBackgroundResource(setToolBarBackgroud());
         mToolbarLeft = createToolbarText(toolbar, Gravity.START | Gravity.CENTER_VERTICAL, setLeftTitle());
         mToolbarLeft.setTextColor(getResources().getColor(getLeftTextColor()));
         if (setLeftImg() != 0) {
@@ -145,6 +150,24 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      */
     protected boolean setStatusbarGrey() {
         return true;
+    }
+
+    /**
+     * The toolbar's colour, a colour resource.
+     */
+    protected int setToolBarBackgroud() {
+        return R.color.white;
+    }
+
+    /**
+     * The height the bars above the body take, in px.
+     */
+    protected int getstatusbarAndToolbarHeight() {
+        return showToolbar() ? ConvertUtils.dp2px(getContext(), 48) : 0;
+    }
+
+    protected int getColor(int colorRes) {
+        return ContextCompat.getColor(getContext(), colorRes);
     }
 
     protected boolean setUseCenterLoading() {
@@ -253,6 +276,51 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     protected void closeLoadingView() {
         hideCenterLoading();
+    }
+
+    /**
+     * The picture the load view shows when loading failed; it then shows no text.
+     */
+    protected void setLoadViewHolderImag(int drawableRes) {
+        mLoadViewHolderImag = drawableRes;
+    }
+
+    /**
+     * Shows the load view's failed state over the body.
+     */
+    protected void showLoadViewLoadError() {
+        mCenterLoadingView.setCompoundDrawablesWithIntrinsicBounds(0, mLoadViewHolderImag, 0, 0);
+        mCenterLoadingView.setText(mLoadViewHolderImag == 0 ? getString(R.string.load_fail) : "");
+        mCenterLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The failed state, taking the touches meant for the body under it.
+     */
+    protected void showLoadViewLoadErrorDisableClick() {
+        showLoadViewLoadError();
+        mCenterLoadingView.setClickable(true);
+    }
+
+    /**
+     * Asks to confirm an action (the tip), which runs when confirmed.
+     */
+    protected void showDeleteTipPopupWindow(String tip, ActionPopupWindow.ItemClickListener onSure, boolean isFocus) {
+        ActionPopupWindow[] popup = new ActionPopupWindow[1];
+        popup[0] = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(tip)
+                .bottomStr(getString(R.string.cancel))
+                .isFocus(isFocus)
+                .isOutsideTouch(true)
+                .backgroundAlpha(0.8f)
+                .item1ClickListener(() -> {
+                    popup[0].hide();
+                    onSure.onItemClicked();
+                })
+                .bottomClickListener(() -> popup[0].hide())
+                .build();
+        popup[0].show();
     }
 
     public boolean onBackPressed() {

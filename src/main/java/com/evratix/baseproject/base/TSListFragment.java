@@ -1,5 +1,6 @@
 package com.evratix.baseproject.base;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -154,9 +155,21 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
         refreshData();
     }
 
+    @Override
     public void refreshData() {
         mHeaderAndFooterWrapper.notifyDataSetChanged();
         mEmptyView.setVisibility(mListDatas.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void hideRefreshState(boolean isLoadMore, boolean isError) {
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
+    }
+
+    @Override
+    public LayoutInflater getLocalLayoutInflater() {
+        return LayoutInflater.from(getContext());
     }
 
     @Override

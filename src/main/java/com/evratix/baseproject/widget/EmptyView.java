@@ -26,4 +26,11 @@ public class EmptyView extends FrameLayout {
     public TextView getTvError() {
         return mTvError;
     }
+
+    /**
+     * Whether the text is shown under the picture.
+     */
+    public void setNeedTextTip(boolean needTextTip) {
+        mTvError.setTextSize(needTextTip ? 14 : 0);
+    }
 }

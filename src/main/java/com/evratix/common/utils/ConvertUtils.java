@@ -1,9 +1,14 @@
 package com.evratix.common.utils;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 /**
  * Unit conversions.
@@ -24,5 +29,16 @@ public class ConvertUtils {
         } catch (NumberFormatException e) {
             return number;
         }
+    }
+
+    /**
+     * Makes the matches of the links in the text view's text tappable; only the first match of each
+     * when findOnlyFirst.
+     */
+    public static void stringLinkConvert(TextView textView, List<Link> links, boolean findOnlyFirst) {
+        if (links.isEmpty()) {
+            return;
+        }
+        LinkBuilder.on(textView).addLinks(links).setFindOnlyFirstMatchesForAnyLink(findOnlyFirst).build();
     }
 }

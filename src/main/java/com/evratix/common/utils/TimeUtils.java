@@ -32,4 +32,18 @@ public class TimeUtils {
     public static String getYeayMonthDay(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(millis);
     }
+
+    /**
+     * The time in that pattern, in local time.
+     */
+    public static String getTime(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(millis);
+    }
+
+    /**
+     * The day and minute of that time, with the year: "yyyy-MM-dd HH:mm".
+     */
+    public static String getStandardTimeWithYeay(long millis) {
+        return getTime(millis, "yyyy-MM-dd HH:mm");
+    }
 }

@@ -3,6 +3,8 @@ package com.evratix.thinksnsplus.base;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.DaoMaster;
+import com.evratix.thinksnsplus.data.beans.DaoSession;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 
 /**
@@ -13,6 +15,7 @@ public class AppApplication extends Application {
     private static AppApplication sAppApplication;
 
     private AuthRepository mAuthRepository;
+    private DaoSession mDaoSession;
 
     @Override
     public void onCreate() {
@@ -30,6 +33,16 @@ public class AppApplication extends Application {
 
     public AuthRepository getAuthRepository() {
         return mAuthRepository;
+    }
+
+    /**
+     * The session of the app's database, opened the first time it is asked for.
+     */
+    public synchronized DaoSession getDaoSession() {
+        if (mDaoSession == null) {
+            mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "thinksnsplus.db").getWritableDb()).newSession();
+        }
+        return mDaoSession;
     }
 
     /**

@@ -34,4 +34,15 @@ public class AppBasePresenter<V extends IBaseView> extends BasePresenter<V> {
         SystemConfigBean config = getSystemConfigBean();
         return config == null || config.getGold_name() == null ? mContext.getString(R.string.gold_name) : config.getGold_name();
     }
+
+    /**
+     * Stops a guest (signed out): tells them to sign in first and answers true.
+     */
+    public boolean handleTouristControl() {
+        if (AppApplication.getCurrentLoginAuth() != null) {
+            return false;
+        }
+        mRootView.showSnackWarningMessage(mContext.getString(R.string.tourist_sign_in_first));
+        return true;
+    }
 }

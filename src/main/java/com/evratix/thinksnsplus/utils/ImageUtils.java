@@ -3,6 +3,9 @@ package com.evratix.thinksnsplus.utils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.evratix.baseproject.widget.UserAvatarView;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 /**
  * Image loading through Glide.
@@ -11,5 +14,21 @@ public class ImageUtils {
 
     public static void loadImageDefault(ImageView imageView, String url) {
         Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /**
+     * The user's avatar in a circle, the default picture when they have none.
+     */
+    public static void loadCircleUserHeadPic(UserInfoBean user, UserAvatarView avatarView) {
+        String url = user == null || user.getAvatar() == null ? null : user.getAvatar().getUrl();
+        Glide.with(avatarView.getContext()).load(url).placeholder(R.mipmap.pic_default_secret)
+                .error(R.mipmap.pic_default_secret).circleCrop().into(avatarView.getIvAvatar());
+    }
+
+    /**
+     * The badge of a certification kind: a person's ("user") or an organisation's.
+     */
+    public static int getVerifyResourceIdForText(String type) {
+        return "user".equals(type) ? R.mipmap.ico_verify_user : R.mipmap.ico_verify_org;
     }
 }

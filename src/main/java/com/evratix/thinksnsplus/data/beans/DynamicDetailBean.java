@@ -363,6 +363,21 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.has_digg = has_digg;
     }
 
+    public boolean isHas_digg() {
+        return has_digg;
+    }
+
+    public boolean isHas_collect() {
+        return has_collect;
+    }
+
+    /**
+     * Whether the feed is recommended to some list.
+     */
+    public boolean isRecommend() {
+        return recommendedTypes != null && !recommendedTypes.isEmpty();
+    }
+
     public boolean getHas_collect() {
         return this.has_collect;
     }

@@ -13,6 +13,19 @@ public class FeedTypeBean implements Serializable {
 
     private Long id;
     private String name;
+    /**
+     * The recommend list a type of the recommend choice stands for ("home", "hot", "category").
+     */
+    private String type;
+
+    public FeedTypeBean(Long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public FeedTypeBean(Long id) {
+        this.id = id;
+    }
 
     public Long getId() {
         return id;
@@ -20,6 +33,14 @@ public class FeedTypeBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.evratix.baseproject.base.Avatar;
 import com.evratix.thinksnsplus.data.beans.vip.UserVipBean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A user as the server returns it.
@@ -12,8 +14,92 @@ public class UserInfoBean implements Serializable {
     private static final long serialVersionUID = -9004896565019940919L;
 
     private UserVipBean vip;
+    private long user_id;
+    private String name;
+    private Avatar avatar;
+    private VerifiedBean verified;
+    private ExtraBean extra;
+    /**
+     * Whether the signed-in user follows this user, and whether this user follows them.
+     */
+    private boolean follower;
+    private boolean following;
+    /**
+     * What the user may do besides the usual ("admin", "feed-delete", "video-recommend").
+     */
+    private List<String> permissions;
+
+    public long getUser_id() {
+        return user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Avatar getAvatar() {
+        return avatar;
+    }
+
+    public VerifiedBean getVerified() {
+        return verified;
+    }
+
+    public ExtraBean getExtra() {
+        return extra;
+    }
+
+    public boolean getFollower() {
+        return follower;
+    }
+
+    public boolean getFollowing() {
+        return following;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
+    }
 
     public UserVipBean getVip() {
         return vip;
+    }
+
+    /**
+     * A certification: its state (1 passed), what it says and its kind.
+     */
+    public static class VerifiedBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private Integer status;
+        private String slogan;
+        private String type;
+
+        public Integer getStatus() {
+            return status;
+        }
+
+        public String getSlogan() {
+            return slogan;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+
+    /**
+     * The user's counts.
+     */
+    public static class ExtraBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int followers_count;
+
+        public int getFollowers_count() {
+            return followers_count;
+        }
     }
 }

@@ -5,12 +5,19 @@ import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 import com.evratix.thinksnsplus.data.beans.UserRuleBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
 
+import com.evratix.thinksnsplus.data.beans.miniprogram.MiniToken;
+
+import java.util.Map;
+
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -42,4 +49,23 @@ public interface CommonClient {
     @POST("api/v2/files")
     Observable<UploadTaskResult> upload(@Query("channel") String channel, @Query("filename") String filename,
                                         @Body RequestBody file);
+
+    /**
+     * A background request task (BackgroundTaskManager): a POST or DELETE of its parameters to its path.
+     */
+    @POST
+    Observable<Object> handleBackgroundTaskPost(@Url String path, @Body Map<String, Object> params);
+
+    @HTTP(method = "DELETE", hasBody = true)
+    Observable<Object> handleBackgroundTaskDelete(@Url String path, @Body Map<String, Object> params);
+
+    /**
+     * The WeChat mini-program service: its access token, and the code of a page (an image, or JSON
+     * with errcode when refused).
+     */
+    @GET("cgi-bin/token?grant_type=client_credential")
+    Observable<MiniToken> getMiniToken();
+
+    @POST("wxa/getwxacodeunlimit")
+    Observable<ResponseBody> getMiniQR(@Query("access_token") String accessToken, @Body Map<String, String> scene);
 }

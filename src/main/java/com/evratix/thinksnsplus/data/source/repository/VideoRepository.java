@@ -10,7 +10,9 @@ import com.evratix.thinksnsplus.data.source.remote.VideoClient;
 import com.evratix.thinksnsplus.data.source.repository.i.IVideoRepository;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -35,16 +37,10 @@ public class VideoRepository implements IVideoRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * The video lists are not served yet.
-     */
-    private static <T> Observable<T> notServed() {
-        return Observable.error(new UnsupportedOperationException("video lists are not served yet"));
-    }
-
     @Override
     public Observable<List<DynamicDetailBean>> getVideoList(String type, Long userId, String search, long after) {
-        return notServed();
+        // the lists page by the number of rows they show
+        return onIo(mVideoClient.getVideoList(type, userId, search, after));
     }
 
     @Override
@@ -54,27 +50,41 @@ public class VideoRepository implements IVideoRepository {
 
     @Override
     public Observable<List<DynamicDetailBean>> getVideoListByCategory(String categoryId, String order, int offset) {
-        return notServed();
+        return onIo(mVideoClient.getVideoListByCategory(categoryId, order, offset));
     }
 
     @Override
     public Observable<List<DynamicDetailBean>> getVideoListBySearch(String keyword) {
-        return notServed();
+        return onIo(mVideoClient.getVideoListBySearch(keyword));
     }
 
     @Override
     public Observable<List<DynamicDetailBean>> getRelevantVideoList(String id, String categoryId, long after) {
-        return notServed();
+        return onIo(mVideoClient.getRelevantVideoList(id, categoryId, after));
     }
 
     @Override
     public Observable<List<DynamicDetailBean>> getRecommendVideoList(String recommendType, int offset) {
-        return notServed();
+        return onIo(mVideoClient.getRecommendVideoList(recommendType, offset));
+    }
+
+    /**
+     * The hottest videos but those of these ids.
+     */
+    public Observable<List<DynamicDetailBean>> getHotVideoList(List<Long> shownIds) {
+        StringBuilder ids = new StringBuilder();
+        for (Long id : shownIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(id);
+        }
+        return onIo(mVideoClient.getHotVideoList(ids.toString()));
     }
 
     @Override
     public Observable<Unit> handleRecommendVideo(long feedId, List<String> puts, List<String> deletes) {
-        return notServed();
+        Map<String, List<String>> changes = new HashMap<>();
+        changes.put("puts", puts);
+        changes.put("deletes", deletes);
+        return onIo(mVideoClient.handleRecommendVideo(feedId, changes));
     }
 
     @Override

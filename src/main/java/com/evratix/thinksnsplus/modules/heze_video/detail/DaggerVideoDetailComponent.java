@@ -31,11 +31,11 @@ public final class DaggerVideoDetailComponent implements VideoDetailComponent {
   }
 
   private BaseCircleRepository createBaseCircleRepository() {
-    return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -43,12 +43,12 @@ public final class DaggerVideoDetailComponent implements VideoDetailComponent {
   }
 
   private CommentRepository createCommentRepository() {
-    return new CommentRepository(Preconditions.e(appComponent.serviceManager()));
+    return new CommentRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   @CanIgnoreReturnValue
   private VideoDetailPresenter injectVideoDetailPresenter(VideoDetailPresenter instance) {
-    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     // runs the presenter's injected setup method
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, createBaseDynamicRepository());
@@ -64,11 +64,11 @@ public final class DaggerVideoDetailComponent implements VideoDetailComponent {
 
   private SendDynamicDataBeanV2GreenDaoImpl createSendDynamicDataBeanV2GreenDaoImpl() {
     // The DAO is built from the Application, not from the service manager like the repositories.
-    return new SendDynamicDataBeanV2GreenDaoImpl(Preconditions.e(appComponent.Application()));
+    return new SendDynamicDataBeanV2GreenDaoImpl(Preconditions.checkNotNullFromComponent(appComponent.Application()));
   }
 
   private VideoRepository createVideoRepository() {
-    return new VideoRepository(Preconditions.e(appComponent.serviceManager()));
+    return new VideoRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private VideoDetailPresenter createVideoDetailPresenter() {
@@ -99,14 +99,14 @@ public final class DaggerVideoDetailComponent implements VideoDetailComponent {
       return new DaggerVideoDetailComponent(presenterModule, appComponent);
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null argument is rejected immediately.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setPresenterModule(VideoDetailPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder videoDetailPresenterModule(VideoDetailPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
   }

@@ -62,16 +62,16 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
 
     private fun bindClickListeners() {
         // throttleFirst ignores repeat taps within one second, so a double tap cannot fire twice.
-        RxView.e(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe { setLeftClick() }
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe { setLeftClick() }
         iv_share.visibility = View.GONE
         v_line_toolbar.visibility = View.GONE
-        RxView.e(iv_more).throttleFirst(1, TimeUnit.SECONDS).subscribe { showMoreMenu() }
+        RxView.clicks(iv_more).throttleFirst(1, TimeUnit.SECONDS).subscribe { showMoreMenu() }
         // Both tab switches jump without animation. Index 1 exists only after bindDynamicDetail
         // has added the comment page.
-        RxView.e(tv_tab_detail).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(tv_tab_detail).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             mVpFragment?.setCurrentItem(0, false)
         }
-        RxView.e(tv_tab_comment).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(tv_tab_comment).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             mVpFragment?.setCurrentItem(1, false)
         }
     }
@@ -106,7 +106,7 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
 
         // A null is put in slot 0 before the list goes to the detail page, which shows the menu.
         shareContents.add(0, null)
-        (mFragmentList[0] as VideoDetailFragment?)?.shareDynamicVideo(shareContents)
+        (mFragmentList[0] as VideoDetailFragment?)?.shareDynamicVideo(shareContents as ArrayList<ShareBean>)
     }
 
 
@@ -122,8 +122,8 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
         // fl_video.
         val fragment = GoodsBannerVideoFragment.newInstanceWithVideo(bean.videoBean)
         transaction
-                .x(com.evratix.thinksnsplus.R.id.fl_video, fragment)
-                .n()
+                .replace(com.evratix.thinksnsplus.R.id.fl_video, fragment)
+                .commit()
     }
 
     override fun initViewPager(rootView: View?) {
@@ -188,11 +188,11 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
     override fun initTitles(): List<String> = ArrayList<String>().apply { add(getString(R.string.introduce)) }
 
     override fun onLikeClicked(dynamicDetailBean: DynamicDetailBean?) {
-        (mFragmentList[0] as VideoDetailFragment?)?.getHeader()?.likeClick?.invoke()
+        (mFragmentList[0] as VideoDetailFragment?)?.header?.likeClick?.invoke()
     }
 
     override fun onShareClicked(dynamicDetailBean: DynamicDetailBean?) {
-        (mFragmentList[0] as VideoDetailFragment?)?.getHeader()?.shareClick?.invoke()
+        (mFragmentList[0] as VideoDetailFragment?)?.header?.shareClick?.invoke()
     }
 
     /**
@@ -225,6 +225,13 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
         mVpFragment.offscreenPageLimit = titles.size - 1
     }
 
+    /**
+     * The detail could not be loaded: the detail page shows why.
+     */
+    fun onLoadDataFailed() {
+        closeLoadingView()
+    }
+
     override fun onCommentCountUpdate(newCommentCount: Int) {
         updateCommentCount(newCommentCount)
     }
@@ -245,7 +252,7 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
     fun updateLike(dynamicDetailBean: DynamicDetailBean?) {
         dynamicDetailBean
                 ?: return
-        (mFragmentList[0] as VideoDetailFragment?)?.getHeader()?.updateDigState(dynamicDetailBean)
+        (mFragmentList[0] as VideoDetailFragment?)?.header?.updateDigState(dynamicDetailBean)
 
         // The comment page exists only after a detail has been bound.
         if (mFragmentList.size > 1) {

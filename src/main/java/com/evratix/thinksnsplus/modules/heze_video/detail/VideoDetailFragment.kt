@@ -58,9 +58,9 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
     }
 
     var header: VideoDetailHeader? = null
-    private var currentCategoryId: Long? = null
-    private var videoBean: HezeVideoBean? = null
-    private var currentDynamicDetail: DynamicDetailBean? = null
+    override var currentCategoryId: Long? = null
+    override var videoBean: HezeVideoBean? = null
+    override var currentDynamicDetail: DynamicDetailBean? = null
 
     @Inject
     lateinit var videoDetailPresenter: VideoDetailPresenter
@@ -75,18 +75,18 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
             mRvList.adapter = mHeaderAndFooterWrapper
             mHeaderAndFooterWrapper.notifyDataSetChanged()
 
-            setFollowClick {
+            followClick = {
                 currentDynamicDetail?.userInfoBean?.apply {
                     mPresenter.handleFollowUser(this)
                 }
             }
-            setLikeClick {
+            likeClick = {
                 mPresenter?.handleLike()
             }
-            setCollectClick {
+            collectClick = {
                 mPresenter.handleCollect(currentDynamicDetail)
             }
-            setShareClick {
+            shareClick = {
                 val shardBeanList = ArrayList<UmengSharePolicyImpl.ShareBean>()
                 // The download entry is offered only to admins; everyone else gets an empty extra
                 // list for sharing.
@@ -97,10 +97,10 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
             }
             // Refreshes only when a different tag is chosen; tapping the current category again
             // does nothing.
-            setTagClick {
+            tagClick = {
                 if (it.id != currentCategoryId) {
                     currentCategoryId = it.id
-                    startRefrsh()
+                    autoRefresh(0)
                 }
             }
         }
@@ -109,7 +109,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
     override fun getAdapter(): MultiItemTypeAdapter<DynamicDetailBean> {
         return MultiItemTypeAdapter(mActivity, mListDatas).apply {
             addItemViewDelegate(VideoDetailRelationAdapter().apply {
-                setMoreClickListener {
+                moreClickListener = {
                     refreshDynamicDetail(it)
                 }
             })
@@ -122,24 +122,12 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         (parentFragment as VideoDetailContainerFragment?)?.dynamicHasBeDel()
     }
 
-    override fun getCurrentCategoryId(): Long? {
-        return currentCategoryId
-    }
-
-    override fun getCurrentDynamicDetail(): DynamicDetailBean? {
-        return currentDynamicDetail
-    }
-
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return LinearDecoration(0, 0, 0, 0)
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(mActivity)
-    }
-
-    override fun getVideoBean(): HezeVideoBean? {
-        return videoBean
     }
 
     override fun initData() {
@@ -162,7 +150,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         // The container's layout params may be null or not ConstraintLayout params; in that case
         // nothing is changed.
         val layoutParams = mRlListContainer.layoutParams as ConstraintLayout.LayoutParams?
-        layoutParams?.M = 0
+        layoutParams?.topToTop = 0
     }
 
     override fun isRefreshEnable(): Boolean = true
@@ -213,24 +201,12 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         super.onNetResponseSuccess(data, isLoadMore)
     }
 
-    override fun setCurrentCategoryId(categoryId: Long?) {
-        currentCategoryId = categoryId
-    }
-
-    override fun setCurrentDynamicDetail(dynamicDetail: DynamicDetailBean?) {
-        currentDynamicDetail = dynamicDetail
-    }
-
     override fun setEmptViewErrorMsg(): String {
         mEmptyView.setNeedTextTip(true)
         return getString(R.string.no_recommend_video_data)
     }
 
     override fun setEmptView(): Int = R.mipmap.ico_video_detail_recommend_nothing
-
-    override fun setVideoBean(bean: HezeVideoBean?) {
-        videoBean = bean
-    }
 
     /**
      * Deleting the video this screen shows posts it on the "dynamic_list_delete_update" event and
@@ -268,7 +244,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
             currentCategoryId = dynamicDetailBean.videoCategories[0].id
         }
         requestNetData(0, false)
-        (parentFragment as VideoDetailContainerFragment?)?.onDynamicDetailUpdated(dynamicDetailBean)
+        (parentFragment as VideoDetailContainerFragment?)?.bindDynamicDetail(dynamicDetailBean)
         // initHeaderView builds a new header, adds it to the wrapper and resets the adapter, so
         // the header exists before setDynamicDetail is called on the next line.
         initHeaderView()
@@ -277,7 +253,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
 
     override fun updateFollowState(userInfo: UserInfoBean) {
         mActivity?.runOnUiThread{
-            header?.updateFollowState(userInfo)
+            header?.updateFollowButton(userInfo)
         }
     }
 
@@ -290,7 +266,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
 
     private fun refreshDynamicDetail(data: DynamicDetailBean?) {
         data?.apply {
-            handleMoreClick(data)
+            shareDynamic(data)
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding.view.RxView
 import com.klinker.android.link_builder.Link
-import com.klinker.android.link_builder.LinkMetadata
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.TimeUtils
 import com.evratix.common.utils.log.LogUtils
@@ -110,7 +109,7 @@ class VideoDetailHeader @JvmOverloads constructor(
         tv_fans_count.text = "${d.userInfoBean.extra.followers_count} 粉丝"
         // The follow button is hidden on the viewer's own video, and the report entry below is
         // hidden by the same user id check.
-        tv_follow.visibility = if (d.user_id == AppApplication.getMyUserId()) View.GONE else View.VISIBLE
+        tv_follow.visibility = if (d.user_id == AppApplication.getCurrentUserId()) View.GONE else View.VISIBLE
         updateFollowButton(d.userInfoBean)
 
         tv_video_title.text = d.videoBean?.title
@@ -124,7 +123,7 @@ class VideoDetailHeader @JvmOverloads constructor(
         updateCollectState(d.has_collect, d.collectCount)
         // a share count of zero shows the "share" label instead
         tv_share_count.text = d.feed_share_count.takeIf { it > 0 }?.toString() ?: context.getString(R.string.share)
-        tv_report.visibility = if (AppApplication.getMyUserId() == d.user_id) View.GONE else View.VISIBLE
+        tv_report.visibility = if (AppApplication.getCurrentUserId() == d.user_id) View.GONE else View.VISIBLE
         // Each call installs a new adapter over d.videoCategories, discarding any previous tag
         // selection.
         tag_video_category.adapter = object : TagAdapter<FeedTypeBean>(d.videoCategories) {
@@ -196,7 +195,7 @@ class VideoDetailHeader @JvmOverloads constructor(
     private fun handleAvatarClick(v: Void?) {
         // Does nothing until setDynamicDetail has stored a bean with user info.
         if (dynamicDetailBean != null && dynamicDetailBean?.userInfoBean != null) {
-            PersonalCenterFragment.start(context, dynamicDetailBean?.userInfoBean)
+            PersonalCenterFragment.startToPersonalCenter(context, dynamicDetailBean?.userInfoBean)
         }
     }
 
@@ -207,7 +206,7 @@ class VideoDetailHeader @JvmOverloads constructor(
             // dynamicDetailBean; the fourth argument is an empty string.
             val reportResourceBean =
                 ReportResourceBean(userInfoBean, dynamicDetailBean!!.id.toString(), dynamicDetailBean?.videoBean?.title, "", dynamicDetailBean?.videoBean?.description, ReportType.DYNAMIC)
-            ReportActivity.start(context, reportResourceBean)
+            ReportActivity.startReportActivity(context, reportResourceBean)
         }
     }
 
@@ -252,19 +251,19 @@ class VideoDetailHeader @JvmOverloads constructor(
             val commentNameLink = Link(Pattern.compile(url))
                 .setTextColor(ContextCompat.getColor(context, R.color.video_desc_link_color))
                 .setTextColorOfHighlightedLink(ContextCompat.getColor(context, R.color.transparent))
-                .setOnClickListener { s, linkMetadata -> openLink(s, linkMetadata) }
-                .setOnLongClickListener { text, linkMetadata -> onLinkLongClick(text, linkMetadata) }
+                .setOnClickListener { s -> openLink(s) }
+                .setOnLongClickListener { text -> onLinkLongClick(text) }
                 .setUnderlined(false)
             links.add(commentNameLink)
         }
         ConvertUtils.stringLinkConvert(textView, links, false)
     }
 
-    private fun onLinkLongClick(text: String?, linkMetadata: LinkMetadata) {
+    private fun onLinkLongClick(text: String?) {
 
     }
 
-    private fun openLink(s: String, m: LinkMetadata) {
+    private fun openLink(s: String) {
         CustomWEBActivity.start(context, s)
     }
 

@@ -43,7 +43,7 @@ class VideoDetailPresenter @Inject constructor(
     override fun getVideoDetail(id: Long) {
 
         addSubscription(mDynamicRepository.getDynamicDetail(id)
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())// 结果处理在主线程
                 .subscribe(object : BaseSubscribeForV2<DynamicDetailBean>() {
                     override fun onException(throwable: Throwable?) {
@@ -183,7 +183,7 @@ class VideoDetailPresenter @Inject constructor(
                     var index = -1
                     if (diggUserInfoListBeans != null) {
                         for ((i, item) in diggUserInfoListBeans.withIndex()) {
-                            if (item.user_id == AppApplication.getMyUserId()) {
+                            if (item.user_id == AppApplication.getCurrentUserId()) {
                                 index = i
                                 break
                             }
@@ -232,7 +232,7 @@ class VideoDetailPresenter @Inject constructor(
 
     }
 
-    override fun insertOrUpdateData(data: MutableList<DynamicDetailBean>, isLoadMore: Boolean): Boolean {
+    override fun insertOrUpdateData(data: List<DynamicDetailBean>, isLoadMore: Boolean): Boolean {
         // Returning false means received items are never written to the local cache.
         return false
     }

@@ -29,6 +29,6 @@ public final class VideoDetailPresenterModule_ProvideContractViewFactory impleme
 
   public static VideoDetailContract.View provideContractView(VideoDetailPresenterModule instance) {
     // A null view fails here before the presenter is constructed.
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

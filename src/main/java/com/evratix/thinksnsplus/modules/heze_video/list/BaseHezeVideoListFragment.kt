@@ -79,8 +79,8 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val view4 = CutomPagerTitleView(context)
-                view4.setNormalColor(ContextCompat.e(mActivity, R.color.colorW3))
-                view4.setSelectedColor(ContextCompat.e(mActivity, R.color.colorW3))
+                view4.setNormalColor(ContextCompat.getColor(mActivity, R.color.colorW3))
+                view4.setSelectedColor(ContextCompat.getColor(mActivity, R.color.colorW3))
                 view4.text = categoryOrders[index]
                 view4.setTabChoosedTextSize(R.dimen.size_icon_assist)
                 view4.setTabNormalTextSize(R.dimen.size_icon_assist)
@@ -329,10 +329,10 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
             bannerHeader?.updateBannerData(data) ?:
             VideoBannerHeader(mActivity).apply {
                 with(VideoBannerHeaderInfo()) {
-                    items.clear()
-                    items.addAll(data)
+                    getItems().clear()
+                    getItems().addAll(data)
                     // Banner auto-scroll interval in milliseconds, here 4 seconds.
-                    delayTime = 4_000
+                    setDelayTime(4_000)
                     this@apply.bindHeaderInfo(this)
                     this@BaseHezeVideoListFragment.bannerHeader = this@apply
                     this@BaseHezeVideoListFragment.bannerHeader?.setOnBannerClick {
@@ -346,7 +346,7 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
     }
 
     fun shareDynamic(dynamicDetailBean: DynamicDetailBean) {
-        val shareBeen = mutableListOf<ShareBean>()
+        val shareBeen = arrayListOf<ShareBean>()
 
         // Recommend is offered only to users who may push content to a category.
         if (TSUerPerMissonUtil.getInstance().canPushToCategory()) {

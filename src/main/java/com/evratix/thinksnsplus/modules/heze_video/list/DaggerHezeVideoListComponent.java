@@ -36,23 +36,23 @@ public final class DaggerHezeVideoListComponent implements HezeVideoListComponen
   private CommentRepository createCommentRepository() {
     // Each repository gets its own instance built on the app component's service manager; the null
     // check throws if the app component returns null.
-    return new CommentRepository(Preconditions.e(appComponent.serviceManager()));
+    return new CommentRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseCircleRepository createCircleRepository() {
-    return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private SendDynamicDataBeanV2GreenDaoImpl createSendDynamicDao() {
-    return new SendDynamicDataBeanV2GreenDaoImpl(Preconditions.e(appComponent.Application()));
+    return new SendDynamicDataBeanV2GreenDaoImpl(Preconditions.checkNotNullFromComponent(appComponent.Application()));
   }
 
   private BaseDynamicRepository createDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private VideoRepository createVideoRepository() {
-    return new VideoRepository(Preconditions.e(appComponent.serviceManager()));
+    return new VideoRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   @CanIgnoreReturnValue
@@ -61,7 +61,7 @@ public final class DaggerHezeVideoListComponent implements HezeVideoListComponen
     // Injection order matters: the base presenter fields come first, then injectSetup runs, then
     // the app-level and video repositories are set, so setup cannot rely on the repositories being
     // assigned yet.
-    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectMContext(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectMBaseDynamicRepository(instance, createDynamicRepository());
     HezeVideoListPresenter_MembersInjector.injectMVideoRepository(instance, createVideoRepository());
@@ -98,12 +98,12 @@ public final class DaggerHezeVideoListComponent implements HezeVideoListComponen
 
     public Builder appComponent(AppComponent appComponent) {
       // Passing null here fails at once rather than at build time.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder module(HezeVideoListPresenterModule module) {
-      this.hezeVideoListPresenterModule = Preconditions.b(module);
+    public Builder hezeVideoListPresenterModule(HezeVideoListPresenterModule module) {
+      this.hezeVideoListPresenterModule = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -37,7 +37,7 @@ class HezeVideoListAdapter @JvmOverloads constructor(
         // tags are shown.
         categoryTags.adapter = VideoListTagAdapter(mContext,dynamicDetailBean.videoCategories ?: arrayListOf())
         //更多
-        RxView.e(holder.getView(R.id.iv_more)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(holder.getView(R.id.iv_more)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // The listener is read at click time, so setting it after binding still takes
                     // effect. Throttling lets through at most one click per second, and the

@@ -16,10 +16,8 @@ interface HezeVideoListContract{
          * Replaces the banner header items with these videos.
          */
         fun updateBanner(data:List<DynamicDetailBean>)
-        fun getUserId():Long?
-        fun setUserId(userId:Long?)
-        fun setCategoryOrder(category: String?)
-        fun getCategoryOrder():String?
+        var userId:Long?
+        var categoryOrder:String?
     }
 
     /**

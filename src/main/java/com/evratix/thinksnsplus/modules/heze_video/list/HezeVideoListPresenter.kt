@@ -160,8 +160,8 @@ constructor(
     }
 
     override fun handleVideoRecommend(
-        puts: List<String>,
-        deletes: List<String>,
+        puts: MutableList<String>,
+        deletes: MutableList<String>,
         dynamic: DynamicDetailBean?
     ) {
         // A recommend change needs a positive server id, so drafts and unsaved items are ignored.
@@ -187,7 +187,7 @@ constructor(
 
                     override fun onSuccess(data: Unit?) {
                         mRootView.showSnackSuccessMessage(
-                            mContext.getString(R.string.add_black_list_success)
+                            mContext.getString(R.string.video_recommend_success)
                         )
                         // Removal runs before insertion, so a type found in both puts and deletes
                         // ends up present once after the call.
@@ -297,7 +297,7 @@ constructor(
         // The offset rules differ by branch. Category, recommended and collections page by the
         // current list size, the default branch uses maxId, and search has no paging.
         val observable =
-            if (mRootView.isCategoryList) {
+            if (mRootView.isCategoryList()) {
                 videoRepository.getVideoListByCategory(
                         mRootView.dynamicType,
                         mRootView.categoryOrder ?: "all",
@@ -612,9 +612,13 @@ constructor(
                     transition: Transition<in Drawable>?
                 ) {
                     iv_video_cover.setImageDrawable(resource)
-                    // This cast fails when the mini program response was JSON rather than an
-                    // image, because the key is then absent.
-                    val bytes = stringMap["responseBody"] as ByteArray
+                    // The key is absent when the mini program response was JSON rather than an
+                    // image; there is no code to put on the poster then.
+                    val bytes = stringMap["responseBody"] as? ByteArray
+                    if (bytes == null) {
+                        mRootView.showSnackWarningMessage(mContext.getString(R.string.share_fail))
+                        return
+                    }
                     // The loads are nested so the snapshot is taken only after both the cover and
                     // the mini code are drawn.
                     Glide.with(iv_video_cover.context)

@@ -29,6 +29,6 @@ public final class HezeVideoListPresenterModule_ProvideContractViewFactory imple
   public static HezeVideoListContract.View<HezeVideoListContract.Presenter> provideContractView(
       HezeVideoListPresenterModule instance) {
     // A null view from the module is rejected here and surfaces as an exception during injection.
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -50,12 +50,12 @@ public final class HezeVideoListPresenter_MembersInjector<V extends HezeVideoLis
   }
 
   /**
-   * The annotation records which field this writes; mVideoRepository must stay reachable from this
+   * The annotation records which field this writes; videoRepository must stay reachable from this
    * package.
    */
-  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.heze_video.list.HezeVideoListPresenter.mVideoRepository")
+  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.heze_video.list.HezeVideoListPresenter.videoRepository")
   public static <V extends HezeVideoListContract.View<P>, P extends HezeVideoListContract.Presenter> void injectMVideoRepository(
       HezeVideoListPresenter<V, P> instance, VideoRepository mVideoRepository) {
-    instance.mVideoRepository = mVideoRepository;
+    instance.videoRepository = mVideoRepository;
   }
 }

@@ -121,11 +121,10 @@ class VideoBannerHeader(
 
 
     /**
-     * Updates only the shown images and titles; mHeaderInfo is not changed. Click lookups still
-     * use the old items, so indexes can point at a different item, or go out of range, after an
-     * update.
+     * Updates the shown images and titles and the items that click lookups use.
      */
     fun updateBannerData(bannerData:List<DynamicDetailBean>){
+        mHeaderInfo?.getItems()?.run { clear(); addAll(bannerData) }
         banner?.run{
             this.update(bannerData.map { it.videoBean?.cover?.url?:"" }.toMutableList(),bannerData.map { it.videoBean?.title?:"" }.toMutableList())
         }

@@ -133,7 +133,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(), VideoAllCallBack 
     }
 
     private fun setupGoodsMedia(media: GoodsBean.MediaBean) {
-        // Orientation tracking stays off until playback starts; v() turns it on then.
+        // Orientation tracking stays off until playback starts; onPrepared() turns it on then.
         orientationUtils.isEnable = false
         if (videoplayer.fullscreenButton != null) {
             videoplayer.fullscreenButton.setOnClickListener(object : View.OnClickListener {
@@ -276,7 +276,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(), VideoAllCallBack 
         super.onDestroyView()
     }
 
-    override fun v(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         // Playback must not begin before orientationUtils exists; this fails with a message
         // instead of an uninitialized-property error.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first")
@@ -288,70 +288,70 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(), VideoAllCallBack 
         isPlay = true
     }
 
-    override fun m(url: String?, vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
         // This callback puts the player back to portrait.
         orientationUtils.backToProtVideo()
 
     }
 
-    override fun f(url: String?, vararg objects: Any?) {
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {
     }
 
-    override fun l(url: String?, vararg objects: Any?) {
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
     }
 
 
-    override fun b(url: String?, vararg objects: Any?) {
+    override fun onClickStartError(url: String?, vararg objects: Any?) {
     }
 
-    override fun E(url: String?, vararg objects: Any?) {
+    override fun onClickStop(url: String?, vararg objects: Any?) {
     }
 
-    override fun A(url: String?, vararg objects: Any?) {
+    override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun d(url: String?, vararg objects: Any?) {
+    override fun onClickResume(url: String?, vararg objects: Any?) {
     }
 
-    override fun x(url: String?, vararg objects: Any?) {
+    override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun H(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbar(url: String?, vararg objects: Any?) {
     }
 
-    override fun z(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun B(url: String?, vararg objects: Any?) {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
     }
 
-    override fun D(url: String?, vararg objects: Any?) {
+    override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun G(url: String?, vararg objects: Any?) {
+    override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {
     }
 
-    override fun I(url: String?, vararg objects: Any?) {
+    override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
     }
 
-    override fun S(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
     }
 
-    override fun W(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {
     }
 
-    override fun a0(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {
     }
 
-    override fun h(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
     }
 
-    override fun n(url: String?, vararg objects: Any?) {
+    override fun onClickStartThumb(url: String?, vararg objects: Any?) {
     }
 
-    override fun q(url: String?, vararg objects: Any?) {
+    override fun onClickBlank(url: String?, vararg objects: Any?) {
     }
 
-    override fun w(url: String?, vararg objects: Any?) {
+    override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {
     }
 }

@@ -1,0 +1,20 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import android.content.Context;
+
+import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.base.AppConfigDataHandler;
+
+/**
+ * The system config kept on the device.
+ */
+public class SystemRepository {
+
+    /**
+     * The config the server last sent, or an empty one before it has.
+     */
+    public static SystemConfigBean getAppConfigBean(Context context) {
+        SystemConfigBean config = AppConfigDataHandler.getInstance().getSystemConfigBean();
+        return config == null ? new SystemConfigBean() : config;
+    }
+}
