@@ -1,11 +1,10 @@
-// Stand-in for the com.youth.banner Banner: pages its images (drawn by the ImageLoader) with the title
+// Stand-in for the com.youth.banner Banner: pages its images (drawn by the ImageLoader) under the title
 // of the shown page, turns the page every delay while playing, and tells the listener the tapped page.
 package com.youth.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ public class Banner extends FrameLayout {
 
     private final ViewPager mPager;
     private final TextView mTitle;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Object> mImages = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
     private ImageLoader mImageLoader;
@@ -36,27 +34,23 @@ public class Banner extends FrameLayout {
     private final Runnable mNext = new Runnable() {
         @Override
         public void run() {
-            if (mImages.size() > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mImages.size());
-            }
-            mHandler.postDelayed(this, mDelayTime);
+            mPager.setCurrentItem((mPager.getCurrentItem() + 1) % Math.max(1, mImages.size()));
+            postDelayed(this, mDelayTime);
         }
     };
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
-        mPager.setId(View.generateViewId());
-        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mPager);
         mTitle = new TextView(context);
         mTitle.setTextColor(0xFFFFFFFF);
         mTitle.setBackgroundColor(0x66000000);
-        mTitle.setPadding(16, 8, 16, 8);
         addView(mTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                showTitle(position);
+                mTitle.setText(mTitles.get(position));
             }
         });
     }
@@ -67,7 +61,7 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * The indicator's shape and size; this stand-in draws no indicator.
+     * The indicator's shape and size; no indicator is drawn here.
      */
     public Banner setShape(int shape, int size) {
         return this;
@@ -89,7 +83,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setTitleTextSize(int textSize) {
-        mTitle.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         return this;
     }
 
@@ -122,11 +116,7 @@ public class Banner extends FrameLayout {
                 ImageView image = mImageLoader.createImageView(getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mImageLoader.displayImage(getContext(), mImages.get(position), image);
-                image.setOnClickListener(v -> {
-                    if (mListener != null) {
-                        mListener.OnBannerClick(position);
-                    }
-                });
+                image.setOnClickListener(v -> mListener.OnBannerClick(position));
                 container.addView(image);
                 return image;
             }
@@ -135,13 +125,8 @@ public class Banner extends FrameLayout {
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
-
-            @Override
-            public int getItemPosition(@NonNull Object object) {
-                return POSITION_NONE;
-            }
         });
-        showTitle(0);
+        mTitle.setText(mTitles.isEmpty() ? "" : mTitles.get(0));
         startAutoPlay();
         return this;
     }
@@ -156,21 +141,11 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        mHandler.removeCallbacks(mNext);
-        mHandler.postDelayed(mNext, mDelayTime);
+        removeCallbacks(mNext);
+        postDelayed(mNext, mDelayTime);
     }
 
     public void stopAutoPlay() {
-        mHandler.removeCallbacks(mNext);
-    }
-
-    private void showTitle(int position) {
-        mTitle.setText(position < mTitles.size() ? mTitles.get(position) : "");
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stopAutoPlay();
-        super.onDetachedFromWindow();
+        removeCallbacks(mNext);
     }
 }

@@ -70,21 +70,16 @@ public class VideoApi {
                     Comparator.comparingInt(VideoApi::plays).thenComparingInt(feed -> count(feed, "feed_digg_count")).reversed());
         });
         server.route("PUT", "api/v2/videos/{id}/recommend", request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            JsonObject feed = feed(server, request);
             if (!may(request.requireUser(), "video-recommend")) {
                 throw new ApiServer.ApiException(403, "You may not recommend videos.");
             }
             List<String> types = recommendedTo(feed);
             types.removeAll(request.params("deletes"));
-            for (String type : request.params("puts")) {
-                if (!types.contains(type)) {
-                    types.add(type);
-                }
-            }
+            types.removeAll(request.params("puts"));
+            types.addAll(request.params("puts"));
             JsonArray recommended = new JsonArray();
-            for (String type : types) {
-                recommended.add(object("type", type));
-            }
+            types.forEach(type -> recommended.add(object("type", type)));
             feed.add("recommendedTypes", recommended);
             return null;
         });
@@ -92,9 +87,9 @@ public class VideoApi {
             long userId = request.userId();
             return list(server, request, feed -> has(server.store(), "collections", feed, userId), newest());
         });
-        server.route("GET", "api/v2/feeds/{id}", request -> view(server, server.store().require("feeds", request.pathId("id")), request));
+        server.route("GET", "api/v2/feeds/{id}", request -> view(server, feed(server, request), request));
         server.route("DELETE", "api/v2/feeds/{id}", request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            JsonObject feed = feed(server, request);
             if (userOf(feed) != request.userId() && !may(request.user, "feed-delete")) {
                 throw new ApiServer.ApiException(403, "You may not delete this feed.");
             }
@@ -104,20 +99,14 @@ public class VideoApi {
         mark(server, "like", "unlike", "likes", "feed_digg_count");
         mark(server, "collections", "uncollect", "collections", "collectCount");
         server.route("GET", "api/v2/feeds/{id}/comments", request -> {
-            long feedId = server.store().require("feeds", request.pathId("id")).get("id").getAsLong();
+            long feedId = feed(server, request).get("id").getAsLong();
             List<JsonObject> comments = server.store().where("comments", comment -> comment.get("feed_id").getAsLong() == feedId);
             comments.sort(newest());
             return ApiServer.page(comments, request);
         });
         server.route("POST", "api/v2/feeds/{id}/comments", request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
-            String body = request.param("body");
-            if (body == null || body.trim().isEmpty()) {
-                throw new ApiServer.ApiException(422, "The comment is empty.");
-            }
-            JsonObject comment = object("body", body);
-            comment.addProperty("feed_id", feed.get("id").getAsLong());
-            comment.addProperty("user_id", request.userId());
+            JsonObject feed = feed(server, request);
+            JsonObject comment = row(request, feed, "body", required(request, "body", "The comment is empty."));
             comment.addProperty("created_at", now());
             comment.add("user", request.user);
             server.store().insert("comments", comment);
@@ -125,22 +114,14 @@ public class VideoApi {
             return comment;
         });
         server.route("POST", "api/v2/feeds/{id}/reports", request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
-            String reason = request.param("reason");
-            if (reason == null || reason.trim().isEmpty()) {
-                throw new ApiServer.ApiException(422, "Please give a reason.");
-            }
-            JsonObject report = object("reason", reason);
-            report.addProperty("feed_id", feed.get("id").getAsLong());
-            report.addProperty("user_id", request.userId());
-            server.store().insert("reports", report);
+            server.store().insert("reports", row(request, feed(server, request), "reason", required(request, "reason", "Please give a reason.")));
             return null;
         });
         server.route("PUT", "api/v2/user/followings/{id}", request -> {
             JsonObject target = server.store().require("users", request.pathId("id"));
             if (!follows(server.store(), request.userId(), target.get("id").getAsLong())) {
                 JsonObject follow = object("user_id", request.userId());
-                follow.addProperty("target_id", target.get("id").getAsLong());
+                follow.add("target_id", target.get("id"));
                 server.store().insert("follows", follow);
             }
             return user(server.store(), target, request.userId());
@@ -148,7 +129,7 @@ public class VideoApi {
         server.route("DELETE", "api/v2/user/followings/{id}", request -> {
             JsonObject target = server.store().require("users", request.pathId("id"));
             server.store().rows("follows").removeIf(follow -> follow.get("user_id").getAsLong() == request.userId()
-                    && follow.get("target_id").getAsLong() == target.get("id").getAsLong());
+                    && follow.get("target_id").equals(target.get("id")));
             return user(server.store(), target, request.userId());
         });
         server.route("POST", "api/v2/user/tasks/share", request -> {
@@ -162,22 +143,42 @@ public class VideoApi {
      */
     private static void mark(ApiServer server, String add, String remove, String table, String countField) {
         server.route("POST", "api/v2/feeds/{id}/" + add, request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            JsonObject feed = feed(server, request);
             if (!has(server.store(), table, feed, request.userId())) {
-                JsonObject mark = object("user_id", request.userId());
-                mark.addProperty("feed_id", feed.get("id").getAsLong());
-                server.store().insert(table, mark);
+                server.store().insert(table, row(request, feed, "created_at", now()));
                 feed.addProperty(countField, count(feed, countField) + 1);
             }
             return null;
         });
         server.route("DELETE", "api/v2/feeds/{id}/" + remove, request -> {
-            JsonObject feed = server.store().require("feeds", request.pathId("id"));
+            JsonObject feed = feed(server, request);
             if (server.store().rows(table).removeIf(mark -> isMark(mark, feed, request.userId()))) {
                 feed.addProperty(countField, count(feed, countField) - 1);
             }
             return null;
         });
+    }
+
+    private static JsonObject feed(ApiServer server, ApiServer.Request request) {
+        return server.store().require("feeds", request.pathId("id"));
+    }
+
+    /**
+     * A row of the signed-in user about the feed, with one more field.
+     */
+    private static JsonObject row(ApiServer.Request request, JsonObject feed, String key, Object value) {
+        JsonObject row = object(key, value);
+        row.add("feed_id", feed.get("id"));
+        row.addProperty("user_id", request.userId());
+        return row;
+    }
+
+    private static String required(ApiServer.Request request, String name, String refusal) {
+        String value = request.param(name);
+        if (value == null || value.trim().isEmpty()) {
+            throw new ApiServer.ApiException(422, refusal);
+        }
+        return value;
     }
 
     /**
@@ -245,10 +246,7 @@ public class VideoApi {
      * Whether the user has that permission, or is an admin.
      */
     private static boolean may(JsonObject user, String permission) {
-        if (user == null || !user.has("permissions")) {
-            return false;
-        }
-        JsonArray permissions = user.getAsJsonArray("permissions");
+        JsonArray permissions = user == null || !user.has("permissions") ? new JsonArray() : user.getAsJsonArray("permissions");
         return permissions.contains(new JsonPrimitive("admin")) || permissions.contains(new JsonPrimitive(permission));
     }
 
@@ -267,8 +265,7 @@ public class VideoApi {
 
     private static boolean matches(JsonObject feed, String keyword) {
         JsonObject video = feed.getAsJsonObject("videoBean");
-        String text = (video.get("title").getAsString() + " " + (video.has("description") ? video.get("description").getAsString() : ""));
-        return keyword != null && text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+        return (video.get("title") + " " + video.get("description")).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }
 
     private static List<String> recommendedTo(JsonObject feed) {

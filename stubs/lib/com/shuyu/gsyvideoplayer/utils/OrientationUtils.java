@@ -1,21 +1,18 @@
-// Stand-in for GSYVideoPlayer's OrientationUtils: no sensor is read; it keeps its switches and turns
-// the activity to landscape and back when asked.
+// Stand-in for GSYVideoPlayer's OrientationUtils: no sensor is read; it keeps its switches and whether
+// it was turned to landscape.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class OrientationUtils {
 
-    private final Activity mActivity;
     private boolean mEnable = true;
     private boolean mPause;
     private int mIsLand;
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer player, OrientationOption option) {
-        mActivity = activity;
     }
 
     public boolean isEnable() {
@@ -43,16 +40,11 @@ public class OrientationUtils {
 
     public void resolveByClick() {
         mIsLand = 1;
-        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public int backToProtVideo() {
-        if (mIsLand == 0) {
-            return 0;
-        }
         mIsLand = 0;
-        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        return 500;
+        return 0;
     }
 
     public void releaseListener() {

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: no video is decoded here. The view shows its
-// cover, a title, a back and a start button; it keeps the address it was given and what was done to it.
+// cover and a start button; it keeps the address it was given and what was done to it.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -20,11 +20,10 @@ import java.util.List;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
-    private final FrameLayout mThumb;
     private final TextView mTitle;
     private final ImageView mBack;
-    private final TextView mStart;
     private final ImageView mFullscreen;
+    private final TextView mStart;
     private final List<String> mCalls = new ArrayList<>();
     private String mUrl;
     private VideoAllCallBack mCallBack;
@@ -32,43 +31,29 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
-        mThumb = new FrameLayout(context);
-        addView(mThumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mTitle = new TextView(context);
-        addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mBack = new ImageView(context);
-        addView(mBack, new LayoutParams(48, 48, Gravity.TOP | Gravity.START));
+        mFullscreen = new ImageView(context);
         mStart = new TextView(context);
         mStart.setText("▶");
         mStart.setTextColor(0xFFFFFFFF);
         mStart.setTextSize(32);
-        mStart.setOnClickListener(v -> startPlayLogic());
-        addView(mStart, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        mFullscreen = new ImageView(context);
-        addView(mFullscreen, new LayoutParams(48, 48, Gravity.BOTTOM | Gravity.END));
+        mStart.setOnClickListener(v -> {
+            mCalls.add("play " + mUrl);
+            mStart.setVisibility(GONE);
+            mCallBack.onPrepared(mUrl);
+        });
     }
 
     /**
-     * Taken by GSYVideoOptionBuilder.build.
+     * Taken from GSYVideoOptionBuilder.build: the address, the cover and the listener.
      */
     public void setUp(String url, View thumb, VideoAllCallBack callBack) {
         mUrl = url;
         mCallBack = callBack;
-        mThumb.removeAllViews();
-        if (thumb != null) {
-            mThumb.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-    }
-
-    /**
-     * "Playing" tells the callback the video is prepared; the cover stays shown.
-     */
-    public void startPlayLogic() {
-        mCalls.add("play " + mUrl);
-        mStart.setVisibility(GONE);
-        if (mCallBack != null) {
-            mCallBack.onPrepared(mUrl);
-        }
+        removeAllViews();
+        addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mStart, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public String getUrl() {
@@ -116,13 +101,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         mCalls.add("fullscreen");
-        if (mCallBack != null) {
-            mCallBack.onEnterFullscreen(mUrl);
-        }
     }
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils orientationUtils,
                                        boolean hideActionBar, boolean hideStatusBar) {
-        mCalls.add("configuration");
     }
 }

@@ -3,27 +3,18 @@ package com.umeng.socialize.media;
 
 public class UMMin {
 
-    private final String mUrl;
-    private UMImage mThumb;
-    private String mTitle;
-    private String mDescription;
     private String mPath;
-    private String mUserName;
 
     public UMMin(String url) {
-        mUrl = url;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setPath(String path) {
@@ -31,11 +22,6 @@ public class UMMin {
     }
 
     public void setUserName(String userName) {
-        mUserName = userName;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 
     public String getPath() {

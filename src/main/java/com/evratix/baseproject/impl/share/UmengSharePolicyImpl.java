@@ -2,7 +2,6 @@ package com.evratix.baseproject.impl.share;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.evratix.baseproject.share.OnShareCallbackListener;
 import com.evratix.baseproject.share.Share;
 import com.evratix.baseproject.share.SharePolicy;
-import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.share.TSShareContent;
 import com.umeng.socialize.ShareAction;
@@ -68,18 +66,14 @@ public class UmengSharePolicyImpl implements SharePolicy {
         LinearLayout sheet = new LinearLayout(activity);
         sheet.setBackgroundColor(Color.WHITE);
         PopupWindow popup = new PopupWindow(sheet, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        int padding = ConvertUtils.dp2px(activity, 12);
         for (ShareBean bean : entries) {
             TextView entry = new TextView(activity);
             entry.setGravity(Gravity.CENTER);
-            entry.setPadding(padding, padding, padding, padding);
+            entry.setPadding(0, 30, 0, 30);
             entry.setCompoundDrawablesWithIntrinsicBounds(0, bean.iconRes, 0, 0);
             entry.setText(bean.text);
             entry.setOnClickListener(v -> {
                 popup.dismiss();
-                if (mListener == null) {
-                    return;
-                }
                 if (bean.share == Share.WEIXIN || bean.share == Share.WEIXIN_CIRCLE) {
                     mListener.onCustomCallBack(bean.share);
                 } else {
@@ -88,7 +82,6 @@ public class UmengSharePolicyImpl implements SharePolicy {
             });
             sheet.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 

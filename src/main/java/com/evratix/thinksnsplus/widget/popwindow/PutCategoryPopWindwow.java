@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.FeedTypeBean;
 
@@ -19,60 +18,47 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chooses the recommend lists of a video: one box per type, the chosen ones checked; "sure" tells the
- * types newly checked and those unchecked.
+ * Chooses a video's recommend lists: a box per type, the chosen ones checked; "OK" tells the types
+ * newly checked (puts) and those unchecked (deletes).
  */
 public class PutCategoryPopWindwow extends PopupWindow {
 
-    /**
-     * Told the types to add (puts) and to take off (deletes).
-     */
     public interface OnVideoSureClickListener {
         void onSure(List<String> puts, List<String> deletes);
     }
 
-    private final Activity mActivity;
-    private final float mBackgroundAlpha;
+    private final Builder mBuilder;
 
     private PutCategoryPopWindwow(Builder builder) {
-        super(new LinearLayout(builder.mActivity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mActivity = builder.mActivity;
-        mBackgroundAlpha = builder.mBackgroundAlpha;
+        super(new LinearLayout(builder.mActivity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.mIsFocus);
+        mBuilder = builder;
         LinearLayout content = (LinearLayout) getContentView();
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        int padding = ConvertUtils.dp2px(mActivity, 15);
-        content.setPadding(padding, padding, padding, padding);
         List<CheckBox> boxes = new ArrayList<>();
         for (FeedTypeBean type : builder.mFeedTypes) {
-            CheckBox box = new CheckBox(mActivity);
+            CheckBox box = new CheckBox(builder.mActivity);
             box.setText(type.getName());
             box.setChecked(builder.mChosen.contains(type));
             content.addView(box);
             boxes.add(box);
         }
-        TextView sure = new TextView(mActivity);
+        TextView sure = new TextView(builder.mActivity);
         sure.setText(R.string.sure);
         sure.setGravity(Gravity.CENTER);
-        sure.setPadding(padding, padding, padding, padding);
+        sure.setPadding(0, 30, 0, 30);
         sure.setOnClickListener(v -> {
             List<String> puts = new ArrayList<>();
             List<String> deletes = new ArrayList<>();
             for (int i = 0; i < boxes.size(); i++) {
                 FeedTypeBean type = builder.mFeedTypes.get(i);
-                boolean chosen = builder.mChosen.contains(type);
-                if (boxes.get(i).isChecked() && !chosen) {
-                    puts.add(type.getType());
-                } else if (!boxes.get(i).isChecked() && chosen) {
-                    deletes.add(type.getType());
+                if (boxes.get(i).isChecked() != builder.mChosen.contains(type)) {
+                    (boxes.get(i).isChecked() ? puts : deletes).add(type.getType());
                 }
             }
-            if (builder.mListener != null) {
-                builder.mListener.onSure(puts, deletes);
-            }
+            builder.mListener.onSure(puts, deletes);
         });
         content.addView(sure);
-        setFocusable(builder.mIsFocus);
         setOutsideTouchable(builder.mIsOutsideTouch);
         setAnimationStyle(builder.mAnimationStyle);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -80,9 +66,9 @@ public class PutCategoryPopWindwow extends PopupWindow {
     }
 
     private void setWindowAlpha(float alpha) {
-        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
+        WindowManager.LayoutParams params = mBuilder.mActivity.getWindow().getAttributes();
         params.alpha = alpha;
-        mActivity.getWindow().setAttributes(params);
+        mBuilder.mActivity.getWindow().setAttributes(params);
     }
 
     public static Builder builder() {
@@ -90,8 +76,8 @@ public class PutCategoryPopWindwow extends PopupWindow {
     }
 
     public void show() {
-        setWindowAlpha(mBackgroundAlpha);
-        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        setWindowAlpha(mBuilder.mBackgroundAlpha);
+        showAtLocation(mBuilder.mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void hide() {
@@ -104,8 +90,8 @@ public class PutCategoryPopWindwow extends PopupWindow {
         private boolean mIsOutsideTouch;
         private float mBackgroundAlpha = 1f;
         private int mAnimationStyle;
-        private List<FeedTypeBean> mChosen = new ArrayList<>();
-        private List<FeedTypeBean> mFeedTypes = new ArrayList<>();
+        private List<FeedTypeBean> mChosen;
+        private List<FeedTypeBean> mFeedTypes;
         private OnVideoSureClickListener mListener;
 
         public Builder with(Activity activity) {

@@ -44,15 +44,5 @@ public class CustomWEBActivity extends TSActivity<IBasePresenter, CustomWEBActiv
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl(mActivity.getIntent().getStringExtra(BUNDLE_URL));
         }
-
-        @Override
-        public boolean onBackPressed() {
-            WebView webView = mRootView.findViewById(R.id.wv_content);
-            if (webView.canGoBack()) {
-                webView.goBack();
-                return true;
-            }
-            return false;
-        }
     }
 }

@@ -41,9 +41,11 @@ public class PublishVideoTest {
 
     private PublishVideoActivity mActivity;
     private File mCover;
+    private int mSeededFeeds;
 
     @Before
     public void setUp() throws Exception {
+        mSeededFeeds = ApiServer.shared().store().rows("feeds").size();
         Launcher.signIn("alice");
         File video = File.createTempFile("trip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -116,8 +118,8 @@ public class PublishVideoTest {
         publish();
 
         Store store = ApiServer.shared().store();
-        assertEquals(1, store.rows("feeds").size());
-        JsonObject feed = store.rows("feeds").get(0);
+        assertEquals(mSeededFeeds + 1, store.rows("feeds").size());
+        JsonObject feed = store.rows("feeds").get(mSeededFeeds);
         JsonObject cover = store.require("files", feed.getAsJsonObject("videoBean").getAsJsonObject("cover").get("node").getAsLong());
         assertEquals(mCover.getName(), cover.get("filename").getAsString());
         assertEquals("My trip", feed.getAsJsonObject("videoBean").get("title").getAsString());
@@ -137,7 +139,7 @@ public class PublishVideoTest {
 
         assertTrue(showsText("Please choose a category"));
         assertTrue(ApiServer.shared().store().rows("files").isEmpty());
-        assertTrue(ApiServer.shared().store().rows("feeds").isEmpty());
+        assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 
@@ -153,7 +155,7 @@ public class PublishVideoTest {
 
         assertTrue(send.isEnabled());
         assertTrue(showsText("video_categories 2 not found"));
-        assertTrue(ApiServer.shared().store().rows("feeds").isEmpty());
+        assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 

@@ -73,7 +73,7 @@ public class HezeVideoListTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
@@ -89,7 +89,7 @@ public class HezeVideoListTest {
     /**
      * Taps the entry of that text in the popup shown last.
      */
-    static void tapInPopup(String text) throws Exception {
+    public static void tapInPopup(String text) throws Exception {
         findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
         Launcher.settle();
     }
