@@ -5,14 +5,9 @@ package com.evratix.thinksnsplus.data.beans;
  */
 public class DynamicCommentBean {
 
-    private Long id;
     private String body;
     private String created_at;
     private UserInfoBean user;
-
-    public Long getId() {
-        return id;
-    }
 
     public String getBody() {
         return body;
