@@ -66,6 +66,7 @@ public class ApiServer {
         VideoApi.register(this);
         MessageApi.register(this);
         CertificationApi.register(this);
+        WeChatMiniApi.register(this);
         reset();
         mServer.start();
     }

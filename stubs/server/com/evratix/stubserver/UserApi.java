@@ -14,6 +14,12 @@ public class UserApi {
             JsonObject user = request.requireUser();
             request.json.entrySet().stream().filter(field -> !field.getKey().matches("id|user_id"))
                     .forEach(field -> user.add(field.getKey(), field.getValue()));
+            if (request.json.has("avatar")) {
+                JsonObject avatar = new JsonObject();
+                avatar.addProperty("node", request.param("avatar"));
+                avatar.addProperty("url", FileApi.url(server, Long.parseLong(request.param("avatar"))));
+                user.add("avatar", avatar);
+            }
             return user;
         });
         server.route("GET", "api/v2/users/{id}", request -> server.store().require("users", request.pathId("id")));

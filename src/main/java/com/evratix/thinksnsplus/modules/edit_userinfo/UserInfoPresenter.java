@@ -61,7 +61,8 @@ public class UserInfoPresenter {
     }
 
     /**
-     * The update is done on the server: the stored user takes the fields it set.
+     * The update is done on the server: the stored user takes the fields it set (the avatar as the
+     * server answers it, from the node sent).
      */
     public void handleUpdateResult(UpdateUserInfoTaskParams params, Object result) {
         AuthBean auth = AppApplication.getCurrentLoginAuth();
@@ -70,7 +71,7 @@ public class UserInfoPresenter {
             user.setName(params.getName());
         }
         if (params.getAvatar() != null) {
-            user.setAvatar(params.getAvatar());
+            user.setAvatar(((UserInfoBean) result).getAvatar());
         }
         LoginPresenter.applyUserInfo(auth, user);
     }

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.edit_userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppTestRunner;
@@ -34,8 +35,8 @@ public class UserInfoPresenterTest {
         UserInfoBean stored = AppApplication.getCurrentLoginAuth().getUser();
         assertEquals("Alice B", row.get("name").getAsString());
         assertEquals("Alice B", stored.getName());
-        String node = row.get("avatar").getAsString();
-        assertEquals(node, stored.getAvatar());
+        String node = row.getAsJsonObject("avatar").get("node").getAsString();
+        assertTrue(stored.getAvatar().getUrl().endsWith("api/v2/files/" + node));
         assertEquals(picture.getName(), ApiServer.shared().store().find("files", Long.parseLong(node)).get("filename").getAsString());
     }
 }

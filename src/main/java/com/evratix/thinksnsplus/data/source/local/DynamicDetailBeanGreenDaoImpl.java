@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The feeds kept in the local database, by their server id.
+ * The feeds kept on the device (keyed by feed_mark), one copy per server id.
  */
 public class DynamicDetailBeanGreenDaoImpl {
 
@@ -27,15 +27,38 @@ public class DynamicDetailBeanGreenDaoImpl {
     }
 
     /**
-     * Keeps the feeds, each in place of the one of the same server id.
+     * Keeps the feed in place of the copy of the same server id.
      */
+    public void insertOrReplace(DynamicDetailBean feed) {
+        DynamicDetailBean cached = feed.getId() == null ? null : getSingleDataFromCache(feed.getId());
+        if (cached != null) {
+            feed.setFeed_mark(cached.getFeed_mark());
+        }
+        mDao.insertOrReplace(feed);
+    }
+
     public void insertOrReplace(List<DynamicDetailBean> feeds) {
         for (DynamicDetailBean feed : feeds) {
-            DynamicDetailBean cached = getSingleDataFromCache(feed.getId());
-            if (cached != null) {
-                feed.setFeed_mark(cached.getFeed_mark());
-            }
-            mDao.insertOrReplace(feed);
+            insertOrReplace(feed);
+        }
+    }
+
+    /**
+     * Drops the kept copy of the feed of that server id.
+     */
+    public void deleteById(Long id) {
+        mDao.queryBuilder().where(DynamicDetailBeanDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
+        mDao.detachAll();
+    }
+
+    /**
+     * Drops the kept copy of this feed: by feed_mark, or by id when it has none.
+     */
+    public void deleteSingleCache(DynamicDetailBean bean) {
+        if (bean.getFeed_mark() != null) {
+            mDao.deleteByKey(bean.getFeed_mark());
+        } else if (bean.getId() != null) {
+            deleteById(bean.getId());
         }
     }
 }

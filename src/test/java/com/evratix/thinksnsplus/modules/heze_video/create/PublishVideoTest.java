@@ -41,9 +41,11 @@ public class PublishVideoTest {
 
     private PublishVideoActivity mActivity;
     private File mCover;
+    private int mSeededFeeds;
 
     @Before
     public void setUp() throws Exception {
+        mSeededFeeds = ApiServer.shared().store().rows("feeds").size();
         Launcher.signIn("alice");
         File video = File.createTempFile("trip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -110,15 +112,14 @@ public class PublishVideoTest {
     @Test
     public void publishesTheVideoWithItsCoverAndCategories() throws Exception {
         assertEquals(6, ((RecyclerView) mActivity.findViewById(R.id.rv_category_list)).getAdapter().getItemCount());
-        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm(0, 1);
         assertEquals("Trip", ((TextView) mActivity.findViewById(R.id.tv_video_title)).getText().toString());
 
         publish();
 
         Store store = ApiServer.shared().store();
-        assertEquals(feeds + 1, store.rows("feeds").size());
-        JsonObject feed = store.rows("feeds").get(feeds);
+        assertEquals(mSeededFeeds + 1, store.rows("feeds").size());
+        JsonObject feed = store.rows("feeds").get(mSeededFeeds);
         JsonObject cover = store.require("files", feed.getAsJsonObject("videoBean").getAsJsonObject("cover").get("node").getAsLong());
         assertEquals(mCover.getName(), cover.get("filename").getAsString());
         assertEquals("My trip", feed.getAsJsonObject("videoBean").get("title").getAsString());
@@ -132,20 +133,18 @@ public class PublishVideoTest {
 
     @Test
     public void withoutACategoryItWarnsAndSendsNothing() throws Exception {
-        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm();
 
         publish();
 
         assertTrue(showsText("Please choose a category"));
         assertTrue(ApiServer.shared().store().rows("files").isEmpty());
-        assertEquals(feeds, ApiServer.shared().store().rows("feeds").size());
+        assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 
     @Test
     public void aServerErrorShowsItsMessageAndEnablesSendingAgain() throws Exception {
-        int feeds = ApiServer.shared().store().rows("feeds").size();
         fillForm(0, 1);
         ApiServer.shared().store().remove("video_categories", 2);
         View send = mActivity.findViewById(R.id.tv_publish);
@@ -156,7 +155,7 @@ public class PublishVideoTest {
 
         assertTrue(send.isEnabled());
         assertTrue(showsText("video_categories 2 not found"));
-        assertEquals(feeds, ApiServer.shared().store().rows("feeds").size());
+        assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
     }
 

@@ -63,12 +63,12 @@ public class MessagegeCommentViewPagerFragmentTest {
     public void commentTabListsTheCommentsOthersLeftOnMyFeeds() {
         RecyclerView comments = listOf(MessageCommentFragment.class);
 
-        assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals(3, comments.getAdapter().getItemCount());
         assertEquals("bob", textAt(comments, 0, R.id.tv_name));
         assertEquals("How did you film this?", textAt(comments, 0, R.id.tv_content));
         assertEquals("On: Behind the scenes", textAt(comments, 0, R.id.tv_subject));
         assertEquals("Great video!", textAt(comments, 1, R.id.tv_content));
-        assertNotNull(new DynamicDetailBeanGreenDaoImpl(AppApplication.getContext()).getSingleDataFromCache(3L));
+        assertNotNull(new DynamicDetailBeanGreenDaoImpl(AppApplication.getContext()).getSingleDataFromCache(103L));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class MessagegeCommentViewPagerFragmentTest {
         comment.addProperty("user_id", 2);
         comment.addProperty("body", "Another one");
         comment.addProperty("commentable_type", "feeds");
-        comment.addProperty("commentable_id", 1);
+        comment.addProperty("commentable_id", 101);
         ApiServer.shared().store().insert("comments", comment);
 
         mFragment.refreshListFragment(0);
