@@ -39,5 +39,6 @@ fi
 
 extra=$(IFS=:; echo "${packages[*]}"):net.app.xiaoyantong:com.youth.banner:com.zycx.video
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" -J "$T/staged" \
     --extra-packages "$extra"

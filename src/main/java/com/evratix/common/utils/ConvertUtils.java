@@ -2,6 +2,8 @@ package com.evratix.common.utils;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -24,5 +26,18 @@ public class ConvertUtils {
         } catch (NumberFormatException e) {
             return number;
         }
+    }
+
+    /**
+     * A value for a JSON text that the page receives inside a quoted JavaScript argument: escaped as
+     * in a JSON string (quotes, backslashes, control characters, ' as \u0027), so that the
+     * argument's own unescaping leaves valid JSON that reads back as the value.
+     */
+    public static String escapeJavaScriptFunctionParameter(String param) {
+        if (param == null) {
+            return null;
+        }
+        String json = new Gson().toJson(param);
+        return json.substring(1, json.length() - 1);
     }
 }

@@ -45,6 +45,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 {
     @Inject
     lateinit var mUpLoadRepository: UpLoadRepository
+    private val application get() = mContext
 
     // 插入编辑器的文件 id ，递增
     private var recordId: Int = 0

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evratix.thinksnsplus.AppTestRunner;
 import com.evratix.thinksnsplus.Launcher;
 import com.evratix.thinksnsplus.MediaStoreProvider;
 import com.evratix.thinksnsplus.R;
@@ -17,10 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChooseAudioListTest {
 
     private MediaStoreProvider mMediaStore;
