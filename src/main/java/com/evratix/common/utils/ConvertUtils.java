@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 
+import com.google.gson.Gson;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -40,5 +42,18 @@ public class ConvertUtils {
             return;
         }
         LinkBuilder.on(textView).addLinks(links).setFindOnlyFirstMatchesForAnyLink(findOnlyFirst).build();
+    }
+
+    /**
+     * A value for a JSON text that the page receives inside a quoted JavaScript argument: escaped as
+     * in a JSON string (quotes, backslashes, control characters, ' as \u0027), so that the
+     * argument's own unescaping leaves valid JSON that reads back as the value.
+     */
+    public static String escapeJavaScriptFunctionParameter(String param) {
+        if (param == null) {
+            return null;
+        }
+        String json = new Gson().toJson(param);
+        return json.substring(1, json.length() - 1);
     }
 }
