@@ -66,6 +66,8 @@ public class ApiServer {
         VideoApi.register(this);
         MessageApi.register(this);
         CertificationApi.register(this);
+        KnowledgeApi.register(this);
+        ShopApi.register(this);
         reset();
         mServer.start();
     }

@@ -93,7 +93,7 @@ public class VideoApi {
         return feed;
     }
 
-    private static String now() {
+    static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());

@@ -120,6 +120,22 @@ public class Launcher {
         }
     }
 
+    /**
+     * The shown text view of that text under the view, or null.
+     */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void printText(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

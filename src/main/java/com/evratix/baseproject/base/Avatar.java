@@ -12,7 +12,18 @@ public class Avatar implements Serializable, Parcelable {
 
     private static final long serialVersionUID = -3184026531829377140L;
 
+    private String url;
+    private String node;
+
     public Avatar() {
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getNode() {
+        return node;
     }
 
     @Override
@@ -22,9 +33,13 @@ public class Avatar implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeString(node);
     }
 
     protected Avatar(Parcel in) {
+        url = in.readString();
+        node = in.readString();
     }
 
     public static final Creator<Avatar> CREATOR = new Creator<Avatar>() {

@@ -32,5 +32,22 @@ public class SystemConfigBean implements Serializable {
     public static class KownledgeConfigBean implements Serializable {
 
         private static final long serialVersionUID = -2771583920658213411L;
+
+        /**
+         * How a knowledge item may be priced: "price" (money), "score" (currency) or "both".
+         */
+        private String price_policy;
+        /**
+         * How much of the app's currency one yuan is worth.
+         */
+        private int currency_ratio;
+
+        public String getPrice_policy() {
+            return price_policy;
+        }
+
+        public int getCurrency_ratio() {
+            return currency_ratio;
+        }
     }
 }

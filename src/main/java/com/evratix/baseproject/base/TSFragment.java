@@ -20,6 +20,8 @@ import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.trycatch.mysnackbar.Prompt;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * The app's fragment frame: a toolbar (left, centre and right titles and their clicks) above the
  * body of getBodyLayoutId, with a snack line and a centre loading view over the body.
@@ -89,6 +91,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         if (usePermisson()) {
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         }
@@ -160,6 +165,17 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      */
     protected boolean usePermisson() {
         return false;
+    }
+
+    /**
+     * Whether the screen takes the event bus's events to its @Subscriber methods while its view lives.
+     */
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    protected void setLeftTextColor(int colorRes) {
+        mToolbarLeft.setTextColor(getResources().getColor(colorRes));
     }
 
     protected int getLeftTextColor() {
@@ -268,6 +284,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     @Override
     public void onDestroyView() {
         mHandler.removeCallbacksAndMessages(null);
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 }

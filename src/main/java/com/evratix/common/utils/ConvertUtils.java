@@ -25,4 +25,12 @@ public class ConvertUtils {
             return number;
         }
     }
+
+    public static double fen2yuan(long fen) {
+        return fen / 100.0;
+    }
+
+    public static int yuan2fen(float yuan) {
+        return Math.round(yuan * 100);
+    }
 }

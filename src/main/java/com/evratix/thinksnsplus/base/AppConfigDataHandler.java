@@ -16,6 +16,7 @@ public class AppConfigDataHandler {
     private static final String PREFERENCES = "app_config";
     private static final String KEY_SYSTEM_CONFIG = "system_config";
     private static final String KEY_VIP_CONFIG = "vip_config";
+    private static final String KEY_KOWNLEDGE_CONFIG = "kownledge_config";
 
     private static AppConfigDataHandler sInstance;
 
@@ -57,5 +58,16 @@ public class AppConfigDataHandler {
 
     public void saveConfig(VipConfigBean vipConfigBean) {
         preferences().edit().putString(KEY_VIP_CONFIG, mGson.toJson(vipConfigBean)).apply();
+    }
+
+    /**
+     * The cached settings of the paid knowledge module, or null before the server sent them.
+     */
+    public SystemConfigBean.KownledgeConfigBean getKownledgeConfig() {
+        return read(KEY_KOWNLEDGE_CONFIG, SystemConfigBean.KownledgeConfigBean.class);
+    }
+
+    public void saveKownledgeConfig(SystemConfigBean.KownledgeConfigBean config) {
+        preferences().edit().putString(KEY_KOWNLEDGE_CONFIG, mGson.toJson(config)).apply();
     }
 }

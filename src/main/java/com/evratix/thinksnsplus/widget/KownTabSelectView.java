@@ -29,8 +29,8 @@ public class KownTabSelectView extends TabSelectView {
     public IPagerTitleView getSimplePagerTitleView(final Context context, final int index) {
         KownTabItem item = new KownTabItem(context);
         // Both colours use the same resource, so only the background view marks the selected tab.
-        item.setNormalColor(ContextCompat.e(context, R.color.important_for_content));
-        item.setSelectedColor(ContextCompat.e(context, R.color.important_for_content));
+        item.setNormalColor(ContextCompat.getColor(context, R.color.important_for_content));
+        item.setSelectedColor(ContextCompat.getColor(context, R.color.important_for_content));
         item.setText(mStringList.get(index));
         // Clicking a tab moves the pager to that tab's index; the index is captured per item.
         item.setOnClickListener(view -> mViewPager.setCurrentItem(index));

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.beans;
 
 import java.util.Map;
 
+import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
@@ -19,6 +20,8 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DynamicDetailBeanDao dynamicDetailBeanDao;
 
+    private final KownCategorysBeanDao kownCategorysBeanDao;
+
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
@@ -29,10 +32,19 @@ public class DaoSession extends AbstractDaoSession {
         dynamicDetailBeanDao = new DynamicDetailBeanDao(dynamicDetailBeanDaoConfig, this);
 
         registerDao(DynamicDetailBean.class, dynamicDetailBeanDao);
+
+        DaoConfig kownCategorysBeanDaoConfig = daoConfigMap.get(KownCategorysBeanDao.class).clone();
+        kownCategorysBeanDaoConfig.initIdentityScope(type);
+        kownCategorysBeanDao = new KownCategorysBeanDao(kownCategorysBeanDaoConfig, this);
+        registerDao(KownCategorysBean.class, kownCategorysBeanDao);
     }
 
     public DynamicDetailBeanDao getDynamicDetailBeanDao() {
         return dynamicDetailBeanDao;
+    }
+
+    public KownCategorysBeanDao getKownCategorysBeanDao() {
+        return kownCategorysBeanDao;
     }
 
 }

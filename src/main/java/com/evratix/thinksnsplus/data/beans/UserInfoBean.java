@@ -14,6 +14,7 @@ public class UserInfoBean implements Serializable {
     private Long user_id;
     private String name;
     private UserVipBean vip;
+    private UserCurrencyBean currency;
 
     public Long getUser_id() {
         return user_id;
@@ -25,5 +26,9 @@ public class UserInfoBean implements Serializable {
 
     public UserVipBean getVip() {
         return vip;
+    }
+
+    public UserCurrencyBean getCurrency() {
+        return currency;
     }
 }

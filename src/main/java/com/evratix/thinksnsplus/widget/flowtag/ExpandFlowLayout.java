@@ -76,10 +76,10 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
         // Unknown values fall through to the left-aligned default in LayoutView.
         isAlignByCenter = typedArray.getInteger(0, AlienState.LEFT);
         if (mExpandDrawable == null) {// 默认值
-            mExpandDrawable = ContextCompat.h(getContext(), R.mipmap.ico_videotype_up_grey);
+            mExpandDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.ico_videotype_up_grey);
         }
         if (mCollapseDrawable == null) {// 默认值
-            mCollapseDrawable = ContextCompat.h(getContext(), R.mipmap.ico_videotype_down_grey);
+            mCollapseDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.ico_videotype_down_grey);
         }
 
         typedArray.recycle();
@@ -148,7 +148,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                         // This compares references, so only a tag that is the very same "Arrow"
                         // string object is skipped.
                         if (getChildAt(j).getTag() != "Arrow") {
-                            setChildUnChecked(position, getChildAt(j));
+                            setChildUnChecked(j, getChildAt(j));
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
     private void initCollapseTextView() {
         collapseCountTextView = new TextView(getContext());
         collapseCountTextView.setTextSize(12);
-        collapseCountTextView.setTextColor(ContextCompat.e(getContext(), R.color.colorW3));
+        collapseCountTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorW3));
         collapseCountTextView.setGravity(Gravity.CENTER);
         collapseCountTextView.setPadding(dipToPx(getContext(), 4), 0, dipToPx(getContext(), 4), 0);
         collapseCountTextView.setId(MOREVIEW_ID);

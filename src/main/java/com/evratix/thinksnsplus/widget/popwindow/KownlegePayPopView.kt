@@ -51,7 +51,7 @@ class KownlegePayPopView(
         tv_des.text = mKownledgeBean.subtitle
         val currencyName = SystemRepository.getCurrencyName(context)
         // 用户拥有货币
-        val haveCurrency = AppApplication.getLoginAuth().user.currency.sum
+        val haveCurrency = AppApplication.getCurrentLoginAuth().user.currency.sum
         // 价格显示
         tv_kown_price.text = if (mKownledgeBean.score == 0L) resources.getString(R.string.kown_free) else {
             SpannableStringBuilder(mKownledgeBean.score.toString()).append(" $currencyName")

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class CreateKownRequestBean implements Serializable {
 
     private static final long serialVersionUID = 948358684840054451L;
+
+    private final long knowledge_id;
+
+    public CreateKownRequestBean(long knowledge_id) {
+        this.knowledge_id = knowledge_id;
+    }
 }

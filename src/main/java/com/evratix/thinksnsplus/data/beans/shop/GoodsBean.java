@@ -12,6 +12,12 @@ public class GoodsBean implements Serializable {
 
     private static final long serialVersionUID = 2419725137830153412L;
 
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
     /**
      * A picture or video of a goods item.
      */

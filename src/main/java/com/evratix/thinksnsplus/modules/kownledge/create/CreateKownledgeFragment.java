@@ -285,7 +285,7 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
         }
         mPresenter.getCategories();
         // 监听键盘弹起，解决 editText 无法失去焦点
-        keyboardSubscription = RxView.l(mDvViewGroup)
+        keyboardSubscription = RxView.globalLayouts(mDvViewGroup)
                 .flatMap(this::checkKeyboardVisible)
                 .debounce(getResources().getInteger(android.R.integer.config_mediumAnimTime), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -316,7 +316,7 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
         }
     }
 
-    private Observable checkKeyboardVisible(Void v) {
+    private Observable<Boolean> checkKeyboardVisible(Void v) {
         if (mDvViewGroup == null) {
             return Observable.just(false);
         }

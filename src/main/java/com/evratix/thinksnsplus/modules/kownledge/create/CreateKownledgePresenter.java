@@ -119,7 +119,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         // 请求网络
         SendKownledgeBean sendKownledgeBean = new SendKownledgeBean();
         // The current user id is narrowed to int; ids beyond int range would wrap.
-        sendKownledgeBean.setAuthor_id((int) AppApplication.i());
+        sendKownledgeBean.setAuthor_id((int) AppApplication.getCurrentUserId());
         sendKownledgeBean.setCategory_id(categoryId);
         sendKownledgeBean.setTitle(title);
         sendKownledgeBean.setPrice(priceInt);

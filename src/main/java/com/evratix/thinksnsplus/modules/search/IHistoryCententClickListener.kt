@@ -1,0 +1,5 @@
+package com.evratix.thinksnsplus.modules.search
+
+interface IHistoryCententClickListener {
+    fun onContentClick(content: String?)
+}
