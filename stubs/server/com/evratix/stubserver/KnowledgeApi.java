@@ -2,12 +2,11 @@
 // orders paid with the buyer's currency or unlocked with a code) and its module settings.
 package com.evratix.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
+import java.util.function.Predicate;
 
 public class KnowledgeApi {
 
@@ -16,34 +15,29 @@ public class KnowledgeApi {
         server.route("GET", "api/v2/knowledge/configs", request -> server.store().rows("knowledge_configs").get(0));
         server.route("GET", "api/v2/knowledge/categories", request -> server.store().rows("knowledge_categories"));
         server.route("GET", "api/v2/knowledge/orders", request -> {
-            long userId = request.userId();
             String owner = "author".equals(request.param("role")) ? "author_id" : "user_id";
-            List<JsonObject> orders = server.store().where("knowledge_orders", o -> o.get(owner).getAsLong() == userId);
-            orders.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsLong()).reversed());
-            return ApiServer.page(orders, request);
+            long userId = request.userId();
+            return ApiServer.page(newest(server.store(), "knowledge_orders", o -> o.get(owner).getAsLong() == userId), request);
         });
         server.route("POST", "api/v2/knowledge/orders", request -> order(server.store(), request));
         server.route("GET", "api/v2/knowledge", request -> {
-            Long viewer = request.user == null ? null : request.userId();
+            long viewer = viewer(request);
             Long authorId = request.longParam("author_id");
             Long categoryId = request.longParam("category_id");
-            String keyword = request.param("keyword") == null ? "" : request.param("keyword").toLowerCase(Locale.ROOT);
-            List<JsonObject> rows = server.store().where("knowledge", k ->
-                    (k.get("status").getAsInt() == 1 || k.get("author_id").getAsLong() == (viewer == null ? -1 : viewer))
-                            && (authorId == null || k.get("author_id").getAsLong() == authorId)
-                            && (categoryId == null || k.get("category_id").getAsLong() == categoryId)
-                            && (text(k, "title") + "\n" + text(k, "subtitle") + "\n" + text(k, "intro")).toLowerCase(Locale.ROOT).contains(keyword));
-            rows.sort(Comparator.comparing((JsonObject k) -> k.get("id").getAsLong()).reversed());
+            String keyword = String.valueOf(request.param("keyword") == null ? "" : request.param("keyword")).toLowerCase();
+            List<JsonObject> rows = newest(server.store(), "knowledge", k -> visible(k, viewer)
+                    && (authorId == null || k.get("author_id").getAsLong() == authorId)
+                    && (categoryId == null || k.get("category_id").getAsLong() == categoryId)
+                    && (k.get("title") + " " + k.get("subtitle") + " " + k.get("intro")).toLowerCase().contains(keyword));
             rows.replaceAll(k -> shown(server.store(), k, viewer));
             return ApiServer.page(rows, request);
         });
         server.route("GET", "api/v2/knowledge/{id}", request -> {
             JsonObject knowledge = server.store().require("knowledge", request.pathId("id"));
-            Long viewer = request.user == null ? null : request.userId();
-            if (knowledge.get("status").getAsInt() != 1 && !Long.valueOf(knowledge.get("author_id").getAsLong()).equals(viewer)) {
+            if (!visible(knowledge, viewer(request))) {
                 throw new ApiServer.ApiException(404, "knowledge " + request.pathId("id") + " not found");
             }
-            return shown(server.store(), knowledge, viewer);
+            return shown(server.store(), knowledge, viewer(request));
         });
         server.route("POST", "api/v2/knowledge", request -> {
             JsonObject knowledge = new JsonObject();
@@ -63,57 +57,58 @@ public class KnowledgeApi {
         });
     }
 
-    private static String text(JsonObject row, String name) {
-        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : "";
+    private static long viewer(ApiServer.Request request) {
+        return request.user == null ? -1 : request.userId();
+    }
+
+    /**
+     * Drafts are seen by their author only.
+     */
+    private static boolean visible(JsonObject knowledge, long viewer) {
+        return knowledge.get("status").getAsInt() == 1 || knowledge.get("author_id").getAsLong() == viewer;
+    }
+
+    static List<JsonObject> newest(Store store, String table, Predicate<JsonObject> filter) {
+        List<JsonObject> rows = store.where(table, filter);
+        rows.sort(Comparator.comparing((JsonObject row) -> row.get("id").getAsLong()).reversed());
+        return rows;
     }
 
     /**
      * The item as a viewer sees it: with whether they hold it.
      */
-    private static JsonObject shown(Store store, JsonObject knowledge, Long viewer) {
+    private static JsonObject shown(Store store, JsonObject knowledge, long viewer) {
         JsonObject shown = knowledge.deepCopy();
-        shown.addProperty("paid", viewer != null && !store.where("knowledge_orders", o -> o.get("user_id").getAsLong() == viewer
-                && o.get("knowledge_id").getAsLong() == knowledge.get("id").getAsLong()).isEmpty());
+        shown.addProperty("paid", !store.where("knowledge_orders", o -> o.get("user_id").getAsLong() == viewer
+                && o.get("knowledge_id").equals(knowledge.get("id"))).isEmpty());
         return shown;
     }
 
     /**
-     * Sets the fields the request sends (SendKownledgeBean); a new item needs all of them.
+     * Sets what the request sends (SendKownledgeBean); an item needs its texts, a category and a cover.
      */
     private static void edit(ApiServer server, JsonObject knowledge, ApiServer.Request request) {
-        boolean create = !knowledge.has("id");
+        for (String field : new String[]{"title", "subtitle", "intro", "type", "price", "score", "status", "chapters_enabled"}) {
+            if (request.json.has(field)) {
+                knowledge.add(field, request.json.get(field));
+            }
+        }
         for (String field : new String[]{"title", "subtitle", "intro"}) {
-            String value = request.param(field);
-            if (value != null ? value.trim().isEmpty() : create) {
+            if (!knowledge.has(field) || knowledge.get(field).getAsString().trim().isEmpty()) {
                 throw new ApiServer.ApiException(422, "The " + field + " is required.");
             }
-            if (value != null) {
-                knowledge.addProperty(field, value);
-            }
         }
-        for (String field : new String[]{"price", "score", "status"}) {
-            int value = request.intParam(field, create ? 0 : knowledge.get(field).getAsInt());
-            if (value < 0) {
-                throw new ApiServer.ApiException(422, "The " + field + " must not be negative.");
-            }
-            knowledge.addProperty(field, value);
+        if (knowledge.get("price").getAsInt() < 0 || knowledge.get("score").getAsInt() < 0) {
+            throw new ApiServer.ApiException(422, "A price cannot be negative.");
         }
-        String type = request.param("type");
-        if (type != null && !List.of("pay", "code", "free").contains(type)) {
-            throw new ApiServer.ApiException(422, "The type must be pay, code or free.");
-        }
-        knowledge.addProperty("type", type != null ? type : create ? "free" : knowledge.get("type").getAsString());
-        knowledge.addProperty("chapters_enabled", "true".equals(request.param("chapters_enabled")));
         Long categoryId = request.longParam("category_id");
-        if (categoryId != null || create) {
-            JsonObject category = server.store().require("knowledge_categories", categoryId == null ? 0 : categoryId);
+        if (categoryId != null || !knowledge.has("category")) {
             knowledge.addProperty("category_id", categoryId);
-            knowledge.add("category", category.deepCopy());
+            knowledge.add("category", server.store().require("knowledge_categories", categoryId == null ? 0 : categoryId).deepCopy());
         }
         String cover = request.param("cover");
-        if (cover != null || create) {
-            long node = Long.parseLong(cover == null ? "0" : cover);
-            server.store().require("files", node);
+        if (cover != null || !knowledge.has("cover")) {
+            long node = server.store().require("files", Long.parseLong(cover == null ? "0" : cover)).get("id").getAsLong();
             JsonObject image = new JsonObject();
             image.addProperty("node", String.valueOf(node));
             image.addProperty("url", FileApi.url(server, node));
@@ -128,8 +123,7 @@ public class KnowledgeApi {
     private static JsonObject order(Store store, ApiServer.Request request) {
         JsonObject user = request.requireUser();
         long userId = request.userId();
-        JsonObject knowledge = store.require("knowledge", Long.parseLong(String.valueOf(request.param("knowledge_id"))));
-        long knowledgeId = knowledge.get("id").getAsLong();
+        JsonObject knowledge = store.require("knowledge", request.longParam("knowledge_id"));
         long authorId = knowledge.get("author_id").getAsLong();
         if (authorId == userId || shown(store, knowledge, userId).get("paid").getAsBoolean()) {
             throw new ApiServer.ApiException(422, "You already have this knowledge.");
@@ -137,14 +131,13 @@ public class KnowledgeApi {
         String code = request.param("activation_code");
         long amount = 0;
         if (code != null) {
-            JsonObject activation = store.where("activation_codes", c -> c.get("knowledge_id").getAsLong() == knowledgeId
+            store.where("activation_codes", c -> c.get("knowledge_id").equals(knowledge.get("id"))
                     && c.get("code").getAsString().equals(code) && c.get("used_by").isJsonNull()).stream().findFirst()
-                    .orElseThrow(() -> new ApiServer.ApiException(422, "The activation code is wrong."));
-            activation.addProperty("used_by", userId);
+                    .orElseThrow(() -> new ApiServer.ApiException(422, "The activation code is wrong."))
+                    .addProperty("used_by", userId);
+        } else if ("code".equals(knowledge.get("type").getAsString())) {
+            throw new ApiServer.ApiException(422, "This knowledge is unlocked with an activation code.");
         } else {
-            if ("code".equals(knowledge.get("type").getAsString())) {
-                throw new ApiServer.ApiException(422, "This knowledge is unlocked with an activation code.");
-            }
             amount = knowledge.get("score").getAsLong();
             if (sum(user) < amount) {
                 throw new ApiServer.ApiException(422, "Your balance is not enough.");
@@ -153,7 +146,7 @@ public class KnowledgeApi {
             addToSum(store.require("users", authorId), amount);
         }
         JsonObject order = new JsonObject();
-        order.addProperty("knowledge_id", knowledgeId);
+        order.add("knowledge_id", knowledge.get("id"));
         order.add("knowledge", knowledge.deepCopy());
         order.addProperty("user_id", userId);
         order.add("user", user.deepCopy());
@@ -166,8 +159,7 @@ public class KnowledgeApi {
     }
 
     private static long sum(JsonObject user) {
-        JsonElement currency = user.get("currency");
-        return currency == null ? 0 : currency.getAsJsonObject().get("sum").getAsLong();
+        return user.has("currency") ? user.getAsJsonObject("currency").get("sum").getAsLong() : 0;
     }
 
     private static void addToSum(JsonObject user, long amount) {

@@ -2,11 +2,6 @@
 // goods orders).
 package com.evratix.stubserver;
 
-import com.google.gson.JsonObject;
-
-import java.util.Comparator;
-import java.util.List;
-
 public class ShopApi {
 
     static void register(ApiServer server) {
@@ -14,10 +9,8 @@ public class ShopApi {
         server.route("GET", "api/v2/mall/orders", request -> {
             long userId = request.userId();
             String payStatus = request.param("pay_status");
-            List<JsonObject> orders = server.store().where("goods_orders", o -> o.get("user_id").getAsLong() == userId
-                    && (payStatus == null || o.get("pay_status").getAsString().equals(payStatus)));
-            orders.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsLong()).reversed());
-            return ApiServer.page(orders, request);
+            return ApiServer.page(KnowledgeApi.newest(server.store(), "goods_orders", o -> o.get("user_id").getAsLong() == userId
+                    && (payStatus == null || o.get("pay_status").getAsString().equals(payStatus))), request);
         });
     }
 }

@@ -4,12 +4,9 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 
 /**
- * What the signed-in user may do, by the server's settings.
+ * What the signed-in user may do, by the server's settings (the cached ones, else the defaults).
  */
 public class TSUerPerMissonUtil {
-
-    public static final String DEFAULT_PRICE_POLICY = "both";
-    public static final int DEFAULT_CURRENCY_RATIO = 100;
 
     private static final TSUerPerMissonUtil sInstance = new TSUerPerMissonUtil();
 
@@ -27,15 +24,15 @@ public class TSUerPerMissonUtil {
      */
     public String getKnowledgePricePolicy() {
         String policy = kownledgeConfig().getPrice_policy();
-        return policy == null ? DEFAULT_PRICE_POLICY : policy;
+        return policy == null ? "both" : policy;
     }
 
     /**
-     * How much of the app's currency one yuan is worth.
+     * How much of the app's currency one yuan is worth (100 by default).
      */
     public int getCurrencyRatio() {
         int ratio = kownledgeConfig().getCurrency_ratio();
-        return ratio > 0 ? ratio : DEFAULT_CURRENCY_RATIO;
+        return ratio > 0 ? ratio : 100;
     }
 
     /**

@@ -56,8 +56,7 @@ public class KownledgeRepository {
     }
 
     /**
-     * A page of published items, newest first, narrowed by whichever of category, author and keyword
-     * is given.
+     * A page of items, newest first, of the category, author and keyword given.
      */
     public Observable<List<KownledgeBean>> getKownledgeList(Long categoryId, Long authorId, String keyword, long offset) {
         return onIo(mClient.getKownledgeList(authorId, categoryId, null, keyword, null, (int) offset,
@@ -68,9 +67,6 @@ public class KownledgeRepository {
         return onIo(mClient.getKownledgeById(String.valueOf(id), null));
     }
 
-    /**
-     * Buys the item with the signed-in user's currency.
-     */
     public Observable<KownledgeOrderBean> createKownOrder(long knowledgeId) {
         return onIo(mClient.createKownOrder(new CreateKownRequestBean(knowledgeId)));
     }
@@ -80,8 +76,8 @@ public class KownledgeRepository {
     }
 
     /**
-     * A page of the signed-in user's orders, newest first: those they made (role "user") or those of
-     * their items (role "author"), after the order of id after.
+     * The signed-in user's orders after the one of id after, newest first: those they made (role
+     * "user") or those of their items (role "author").
      */
     public Observable<List<KownledgeOrderBean>> getMyKownOrderList(String role, Long after) {
         return onIo(mClient.getMyKownOrderList(role, null, null, null, null, null, null, null, null, null, null,

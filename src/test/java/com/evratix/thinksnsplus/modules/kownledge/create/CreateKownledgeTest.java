@@ -106,7 +106,7 @@ public class CreateKownledgeTest {
     }
 
     @Test
-    public void aMissingTitleWarnsAndSendsNothing() throws Exception {
+    public void aMissingTitleWarnsSendsNothingAndLeavingAsksFirst() throws Exception {
         open(new Intent());
         fillForm("");
 
@@ -115,6 +115,10 @@ public class CreateKownledgeTest {
         assertTrue(showsText("Please enter a title"));
         assertTrue(ApiServer.shared().store().rows("files").isEmpty());
         assertEquals(6, ApiServer.shared().store().rows("knowledge").size());
+        mActivity.onBackPressed();
+        assertFalse(mActivity.isFinishing());
+        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Leave").performClick();
+        assertTrue(mActivity.isFinishing());
     }
 
     @Test
@@ -157,17 +161,5 @@ public class CreateKownledgeTest {
     @Subscriber(tag = "event_update_kownledge_list")
     public void onListUpdate(KownledgeBean bean) {
         mListUpdate = bean;
-    }
-
-    @Test
-    public void leavingWithInputAsksFirst() throws Exception {
-        open(new Intent());
-        type(R.id.et_kownledge_title, "Swift basics");
-
-        mActivity.onBackPressed();
-        assertFalse(mActivity.isFinishing());
-
-        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Leave").performClick();
-        assertTrue(mActivity.isFinishing());
     }
 }
