@@ -67,6 +67,8 @@ public class ApiServer {
         MessageApi.register(this);
         CertificationApi.register(this);
         WeChatMiniApi.register(this);
+        KnowledgeApi.register(this);
+        ShopApi.register(this);
         reset();
         mServer.start();
     }

@@ -56,4 +56,12 @@ public class ConvertUtils {
         String json = new Gson().toJson(param);
         return json.substring(1, json.length() - 1);
     }
+
+    public static double fen2yuan(long fen) {
+        return fen / 100.0;
+    }
+
+    public static int yuan2fen(float yuan) {
+        return Math.round(yuan * 100);
+    }
 }

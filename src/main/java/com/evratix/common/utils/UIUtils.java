@@ -1,5 +1,6 @@
 package com.evratix.common.utils;
 
+import android.content.Context;
 import java.util.Calendar;
 
 /**
@@ -12,5 +13,9 @@ public class UIUtils {
      */
     public static int getTSServiceYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -28,6 +28,7 @@ public class UserInfoBean implements Serializable {
      * What the user may do besides the usual ("admin", "feed-delete", "video-recommend").
      */
     private List<String> permissions;
+    private UserCurrencyBean currency;
 
     public long getUser_id() {
         return user_id;
@@ -71,6 +72,10 @@ public class UserInfoBean implements Serializable {
 
     public UserVipBean getVip() {
         return vip;
+    }
+
+    public UserCurrencyBean getCurrency() {
+        return currency;
     }
 
     /**

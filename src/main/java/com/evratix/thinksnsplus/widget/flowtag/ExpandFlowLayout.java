@@ -148,7 +148,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                         // This compares references, so only a tag that is the very same "Arrow"
                         // string object is skipped.
                         if (getChildAt(j).getTag() != "Arrow") {
-                            setChildUnChecked(position, getChildAt(j));
+                            setChildUnChecked(j, getChildAt(j));
                         }
                     }
                 }

@@ -15,6 +15,12 @@ public class GoodsBean implements Serializable, Parcelable {
 
     private static final long serialVersionUID = 2419725137830153412L;
 
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
     /**
      * The goods' pictures and videos, the first one shown on top.
      */

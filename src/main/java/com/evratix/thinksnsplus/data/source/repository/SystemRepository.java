@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import android.content.Context;
-
 import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 
 /**
@@ -16,5 +16,13 @@ public class SystemRepository {
     public static SystemConfigBean getAppConfigBean(Context context) {
         SystemConfigBean config = AppConfigDataHandler.getInstance().getSystemConfigBean();
         return config == null ? new SystemConfigBean() : config;
+    }
+
+    /**
+     * The name of the app's currency, as the cached system config gives it.
+     */
+    public static String getCurrencyName(Context context) {
+        SystemConfigBean config = AppConfigDataHandler.getInstance().getSystemConfigBean();
+        return config == null || config.getGold_name() == null ? context.getString(R.string.gold_name) : config.getGold_name();
     }
 }
