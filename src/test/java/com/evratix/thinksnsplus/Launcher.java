@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: `Launcher [--user=name | --guest] [Activity class] [key=value extras]` starts the API server
+ * The start: `Launcher [--user=name | --guest] [Activity class, default the video home] [key=value extras]` starts the API server
  * replacement, signs the user in (by default the server's first user), opens the Activity under
  * Robolectric, runs the main looper until the screen settles, prints the screen's text and writes
  * target/screen-X.png.
@@ -55,7 +55,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        String activityName = null;
+        String activityName = "com.evratix.thinksnsplus.modules.heze_video.VideoContainerActivity";
         String user = ApiServer.shared().store().rows("users").get(0).get("name").getAsString();
         Intent intent = new Intent();
         for (String arg : System.getProperty(ARGS_PROPERTY, "").split("\n")) {
@@ -70,12 +70,10 @@ public class Launcher {
                 activityName = arg;
             }
         }
-        if (activityName == null) {
-            throw new IllegalArgumentException("usage: Launcher <Activity class> [key=value ...]");
-        }
         if (user != null && signIn(user) == null) {
             throw new IllegalArgumentException("could not sign in as " + user);
         }
+        settle();
         intent.setClassName("com.evratix.thinksnsplus", activityName);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activityName);

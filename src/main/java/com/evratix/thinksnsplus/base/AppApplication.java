@@ -5,7 +5,12 @@ import android.app.Application;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.DaoMaster;
 import com.evratix.thinksnsplus.data.beans.DaoSession;
+import com.evratix.thinksnsplus.data.beans.FeedTypeBean;
+import com.evratix.thinksnsplus.data.source.local.DataManager;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
+import com.evratix.thinksnsplus.data.source.repository.VideoRepository;
+
+import java.util.List;
 
 /**
  * The application: builds the app component that every screen's component depends on.
@@ -16,6 +21,8 @@ public class AppApplication extends Application {
 
     private AuthRepository mAuthRepository;
     private DaoSession mDaoSession;
+    private DataManager mDataManager;
+    private final AppConfig mAppConfig = new AppConfig();
 
     @Override
     public void onCreate() {
@@ -25,6 +32,22 @@ public class AppApplication extends Application {
         AppComponentHolder.sAppComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
+        mDataManager = new DataManager(this);
+        // the video categories of the server, kept for the video home
+        new VideoRepository(AppComponentHolder.sAppComponent.serviceManager()).getVideoCategories()
+                .subscribe(types -> {
+                    mDataManager.getFeedTypeDao().saveVideoFeedTypes(types);
+                    mAppConfig.setVideoFeedTypeBeans(types);
+                }, error -> {
+                });
+    }
+
+    public static AppConfig getAppConfig() {
+        return sAppApplication.mAppConfig;
+    }
+
+    public DataManager getDataManager() {
+        return mDataManager;
     }
 
     public static AppApplication getContext() {
@@ -66,6 +89,22 @@ public class AppApplication extends Application {
 
         public static AppComponent getAppComponent() {
             return sAppComponent;
+        }
+    }
+
+    /**
+     * What the app holds in memory while it runs.
+     */
+    public static class AppConfig {
+
+        private List<FeedTypeBean> videoFeedTypeBeans;
+
+        public List<FeedTypeBean> getVideoFeedTypeBeans() {
+            return videoFeedTypeBeans;
+        }
+
+        public void setVideoFeedTypeBeans(List<FeedTypeBean> videoFeedTypeBeans) {
+            this.videoFeedTypeBeans = videoFeedTypeBeans;
         }
     }
 }

@@ -45,7 +45,7 @@ class VideoContainerFragment :
         }
         if (feedTypeBeans == null) {
 
-            feedTypeBeans = AppApplication.getAppInstance().getDataManager().getFeedTypeDao().getVideoFeedTypes()
+            feedTypeBeans = AppApplication.getContext().getDataManager().getFeedTypeDao().getVideoFeedTypes()
 
             AppApplication.getAppConfig()?.let {
                 it.videoFeedTypeBeans = feedTypeBeans
@@ -58,11 +58,11 @@ class VideoContainerFragment :
     }
 
     override fun getTabNormalTextSize(): Int {
-        return resources.getDimensionPixelSize(R.dimen.size_content_assist)
+        return R.dimen.size_content_assist
     }
 
     override fun getTabChoosedTextSize(): Int {
-        return resources.getDimensionPixelSize(R.dimen.size_content_assist)
+        return R.dimen.size_content_assist
     }
 
     override fun showToolbar(): Boolean {
@@ -89,13 +89,13 @@ class VideoContainerFragment :
     // index lines up with the title index. Feed types follow, keyed by their id as a string.
     override fun initFragments(): ArrayList<Fragment> {
         fragments.clear()
-        fragments.add(HezeVideoListFragment.createWithUserId("new"))
-        fragments.add(HezeVideoListFragment.createWithUserId("newFollow"))
-        fragments.add(HezeVideoListFragment.createWithUserId("hot"))
-        fragments.add(HezeVideoListFragment.createWithUserId("recommended"))
+        fragments.add(HezeVideoListFragment.create("new"))
+        fragments.add(HezeVideoListFragment.create("newFollow"))
+        fragments.add(HezeVideoListFragment.create("hot"))
+        fragments.add(HezeVideoListFragment.create("recommended"))
         feedTypeBeans?.takeIf { it.isNotEmpty() }?.apply {
             fragments.addAll(feedTypeBeans?.map {
-                HezeVideoListFragment.createWithUserId(it.id.toString())
+                HezeVideoListFragment.create(it.id.toString())
             } ?: emptyList())
         }
         return fragments
@@ -110,13 +110,13 @@ class VideoContainerFragment :
 
         // Taps are throttled to one per second so a double tap does not open the popup and close
         // it again at once.
-        RxView.e(tv_more_categories).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tv_more_categories).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onMoreCategoriesClick(it) }
 
-        RxView.e(tv_homt_top_right).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(tv_homt_top_right).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openPublish(it)
         }
-        RxView.e(tv_home_top_search).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(tv_home_top_search).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openSearch(it)
         }
         mVpFragment.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
