@@ -84,8 +84,9 @@ public class VideoApi {
             return null;
         });
         server.route("GET", "api/v2/feeds", request -> {
-            long userId = request.userId();
-            return list(server, request, feed -> has(server.store(), "collections", feed, userId), newest());
+            boolean collections = "collections".equals(request.param("type"));
+            long userId = collections ? request.userId() : -1;
+            return list(server, request, feed -> !collections || has(server.store(), "collections", feed, userId), newest());
         });
         server.route("GET", "api/v2/feeds/{id}", request -> view(server, feed(server, request), request));
         server.route("DELETE", "api/v2/feeds/{id}", request -> {

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class ChapterBean implements Serializable {
 
     private static final long serialVersionUID = -3162499881934683356L;
+    /** The knowledge item the chapter belongs to. */
+    private KownledgeBean knowledge;
+
+    public KownledgeBean getKnowledge() {
+        return knowledge;
+    }
 }

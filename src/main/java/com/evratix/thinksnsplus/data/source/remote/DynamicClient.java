@@ -20,7 +20,7 @@ import rx.Observable;
 public interface DynamicClient {
 
     /**
-     * A list of feeds: type "collections" is the signed-in user's collected feeds, of feed_type.
+     * A list of feeds of feed_type, newest first: type "collections" is the signed-in user's collected feeds, "new" all.
      */
     @GET("api/v2/feeds")
     Observable<List<DynamicDetailBean>> getDynamicList(@Query("type") String type, @Query("feed_type") String feedType,

@@ -67,4 +67,14 @@ abstract class BaseDynamicPresenter<V : DynamicContract.View<P>, P : DynamicCont
                 .setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_MOVIES, uri.lastPathSegment))
         mRootView.showSnackSuccessMessage(mContext.getString(R.string.download_start))
     }
+
+    companion object {
+        /**
+         * Appends the second list's feeds to the first, keeping the order of both.
+         */
+        @JvmStatic
+        fun mergeLists(first: MutableList<Any?>, second: List<Any?>) {
+            first.addAll(second)
+        }
+    }
 }

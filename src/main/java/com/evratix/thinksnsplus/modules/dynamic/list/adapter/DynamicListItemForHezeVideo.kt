@@ -52,10 +52,10 @@ class DynamicListItemForHezeVideo(context: Context) : DynamicListBaseItem(contex
         Glide.with(mContext)
             .load(getCoverUrl(dynamicBean) ?: "")
             .transition(DrawableTransitionOptions.withCrossFade())
-            .l()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .w0(R.drawable.shape_default_image)
-            .x(R.drawable.shape_default_image)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.shape_default_image)
+            .error(R.drawable.shape_default_image)
             .into(ivCover)
     }
 
