@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.chat;
 
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.base.ListPageSubscriber;
 import com.evratix.thinksnsplus.data.beans.ChatMessageBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
@@ -30,23 +30,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
         addSubscrebe(mServiceManager.getEasemobClient().getGroupMessages(mGroupId, maxId, TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscribeForV2<List<ChatMessageBean>>() {
-                    @Override
-                    protected void onSuccess(List<ChatMessageBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override

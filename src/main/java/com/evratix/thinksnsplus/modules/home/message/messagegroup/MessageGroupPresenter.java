@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.message.messagegroup;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.base.ListPageSubscriber;
 import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
@@ -31,23 +31,7 @@ public class MessageGroupPresenter extends AppBasePresenter<MessageGroupContract
         addSubscrebe(mServiceManager.getEasemobClient().getUserChatGroups()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscribeForV2<List<ChatGroupBean>>() {
-                    @Override
-                    protected void onSuccess(List<ChatGroupBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override

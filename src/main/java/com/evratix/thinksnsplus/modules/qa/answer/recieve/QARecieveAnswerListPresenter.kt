@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.qa.answer.recieve
 
 import com.evratix.baseproject.base.TSListFragment
 import com.evratix.thinksnsplus.base.AppBasePresenter
-import com.evratix.thinksnsplus.base.BaseSubscribeForV2
+import com.evratix.thinksnsplus.base.ListPageSubscriber
 import com.evratix.thinksnsplus.data.beans.qa.AnswerInfoBean
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
 import rx.android.schedulers.AndroidSchedulers
@@ -18,20 +18,7 @@ class QARecieveAnswerListPresenter(rootView: QARecieveAnswerListContract.View, p
         addSubscription(serviceManager.userInfoClient.getReceivedAnswers(maxId, TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseSubscribeForV2<List<AnswerInfoBean>>() {
-                    override fun onSuccess(data: List<AnswerInfoBean>) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore)
-                    }
-
-                    override fun onFailure(message: String?, code: Int) {
-                        mRootView.showSnackErrorMessage(message)
-                        mRootView.onResponseError(null, isLoadMore)
-                    }
-
-                    override fun onException(throwable: Throwable?) {
-                        mRootView.onResponseError(throwable, isLoadMore)
-                    }
-                }))
+                .subscribe(ListPageSubscriber(mRootView, isLoadMore)))
     }
 
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
