@@ -68,6 +68,7 @@ public class ApiServer {
         CertificationApi.register(this);
         WeChatMiniApi.register(this);
         KnowledgeApi.register(this);
+        ShopOrderApi.register(this);
         ShopApi.register(this);
         reset();
         mServer.start();

@@ -46,4 +46,30 @@ public class TimeUtils {
     public static String getStandardTimeWithYeay(long millis) {
         return getTime(millis, "yyyy-MM-dd HH:mm");
     }
+
+    /**
+     * The time as digits down to the second, "yyyyMMddHHmmss" (as order numbers start).
+     */
+    public static String getStandardTimeWithNum(long millis) {
+        return getTime(millis, "yyyyMMddHHmmss");
+    }
+
+    /**
+     * The day and minute of that time, without the year: "MM-dd HH:mm".
+     */
+    public static String getStandardTimeWithHour(long millis) {
+        return getTime(millis, "MM-dd HH:mm");
+    }
+
+    /**
+     * The server's UTC time shown as briefly as today allows: the minute today, the day and
+     * minute this year, the full date before.
+     */
+    public static String getTimeFriendlyNormal(String utcTime) {
+        long millis = utc2LocalLong(utcTime);
+        String now = getStandardTimeWithYeay(System.currentTimeMillis());
+        String time = getStandardTimeWithYeay(millis);
+        return time.startsWith(now.substring(0, 10)) ? time.substring(11)
+                : time.startsWith(now.substring(0, 4)) ? time.substring(5) : time;
+    }
 }

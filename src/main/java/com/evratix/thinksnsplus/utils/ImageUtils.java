@@ -26,6 +26,13 @@ public class ImageUtils {
     }
 
     /**
+     * The user's avatar; the avatar view has no certification badge, so withVerify shows none.
+     */
+    public static void loadUserHead(UserInfoBean user, UserAvatarView avatarView, boolean withVerify) {
+        loadCircleUserHeadPic(user, avatarView);
+    }
+
+    /**
      * The badge of a certification kind: a person's ("user") or an organisation's.
      */
     public static int getVerifyResourceIdForText(String type) {

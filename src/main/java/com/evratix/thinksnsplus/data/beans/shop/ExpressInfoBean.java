@@ -8,4 +8,35 @@ import java.io.Serializable;
 public class ExpressInfoBean implements Serializable {
 
     private static final long serialVersionUID = -8648443372764643542L;
+
+    private Long id;
+    private Long order_id;
+    private ExpressCompany company;
+    private String number;
+    private String remark;
+    private String created_at;
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long getOrder_id() {
+        return order_id;
+    }
+
+    public ExpressCompany getCompany() {
+        return company;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
 }

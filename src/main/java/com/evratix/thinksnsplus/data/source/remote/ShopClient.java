@@ -7,6 +7,7 @@ import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
 import com.evratix.thinksnsplus.data.beans.shop.CreatOrderRequestBean;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
@@ -335,5 +336,11 @@ public interface ShopClient {
 
     @GET("/api/v2/mall/shop-info-check")
     Observable<MerchantInfoCheckBean> checkMerchantInfo();
+
+    /**
+     * The signed-in user's delivery addresses.
+     */
+    @GET("api/v2/mall/addresses")
+    Observable<List<GoodsAddressBean>> getGoodsAddressList();
 
 }

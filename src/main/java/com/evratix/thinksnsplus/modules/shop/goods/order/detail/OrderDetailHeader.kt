@@ -252,7 +252,7 @@ class OrderDetailHeader {
     fun isShopkeeperOrder(goodsOrderBean: GoodsOrderBean): Boolean {
         // True when the current user is this order's shopkeeper; decides whether the
         // waiting-for-shipment hint applies.
-        return goodsOrderBean.shopkeeper_id == AppApplication.getMyUserId()
+        return goodsOrderBean.shopkeeper_id == AppApplication.getCurrentUserId()
     }
 
     /**
@@ -308,7 +308,7 @@ class OrderDetailHeader {
                 txtTotalPrice.text = ShopUtils.convertDisplayPriceWithColorForOrder(
                         fragment.context,
                         goodsOrderBean.total_amount,
-                        goodsOrderBean.total_score, SystemRepository.getScoreName(fragment.context),
+                        goodsOrderBean.total_score, SystemRepository.getCurrencyName(fragment.context),
                         R.color.colorW3,
                         R.color.important_for_content
                 )

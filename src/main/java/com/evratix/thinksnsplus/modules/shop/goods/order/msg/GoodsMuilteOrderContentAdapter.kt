@@ -124,7 +124,7 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
             val price = ShopUtils.convertDisplayPriceWithColorForOrder(context = holder.convertView.context,
                     normalPrice = data.total_amount.div(data.quantity),
                     goldPrice = data.total_score.div(data.quantity),
-                    payScore = SystemRepository.getPayScore(context.applicationContext),
+                    payScore = SystemRepository.getCurrencyName(context.applicationContext),
                     goldIconResid = R.color.colorW3,
                     priceColroResid = R.color.important_for_content)
 

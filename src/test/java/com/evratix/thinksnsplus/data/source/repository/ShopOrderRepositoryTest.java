@@ -1,0 +1,170 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.AppTestRunner;
+import com.evratix.thinksnsplus.Launcher;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.shop.CreatOrderRequestBean;
+import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany;
+import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
+import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.HttpException;
+import rx.Observable;
+
+@RunWith(AppTestRunner.class)
+public class ShopOrderRepositoryTest {
+
+    private final ShopRepository mRepository = new ShopRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+
+    @Test
+    public void anOrderTakesItsScoreAndWaitsUnpaidForItsMoney() throws Exception {
+        Launcher.signIn("bob");
+        GoodsOrderBean order = await(mRepository.createGoodsOrder(new CreatOrderRequestBean(1, 2, "Red", 3, "Ring twice")));
+
+        assertEquals(0, order.getPay_status());
+        assertEquals(2 * goods(1, "price"), order.getTotal_amount());
+        assertEquals(2 * goods(1, "score"), order.getTotal_score());
+        assertEquals("9 Bridge Road", order.getAddress().getDetail());
+        assertEquals(80 - order.getTotal_score(), row("users", 2).getAsJsonObject("currency").get("sum").getAsLong());
+        assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(1, 100, null, 3, null))));
+    }
+
+    @Test
+    public void theOrderListFollowsRolePayStatusAndRemoval() throws Exception {
+        Launcher.signIn("alice");
+        assertEquals("[2, 1]", ids(await(mRepository.getMyOrderList("user", null, null, null, null, null, null, null, null, null, 0L, 15, null))));
+        assertEquals("[1]", ids(await(mRepository.getMyOrderList("user", 1L, null, null, null, "1", null, null, null, null, 0L, 15, null))));
+        assertEquals("[3]", ids(await(mRepository.getMyOrderList("shopkeeper", null, null, null, null, null, null, "2024-05-08", null, null, 0L, 15, null))));
+
+        await(mRepository.deleteGoddsOrderById(2L, null, null, 1, null, null));
+        assertEquals("[1]", ids(await(mRepository.getMyOrderList("user", null, null, null, null, null, null, null, null, null, 0L, 15, null))));
+        assertEquals("[2]", ids(await(mRepository.getMyOrderList("user", null, null, "only", null, null, null, null, null, null, 0L, 15, null))));
+    }
+
+    @Test
+    public void anOrderIsReadByItsBuyerAndShopkeeperOnly() throws Exception {
+        Launcher.signIn("alice");
+        GoodsOrderBean order = await(mRepository.getGoddsOrderById(2L));
+        assertEquals("bob", order.getShopkeeper().getName());
+        assertEquals("2099-01-01 08:00:00", order.getExpired_at());
+
+        Launcher.signIn("carol");
+        assertEquals(403, refusal(mRepository.getGoddsOrderById(2L)));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderGivesItsScoreBack() throws Exception {
+        Launcher.signIn("alice");
+        await(mRepository.cancelOrder(2L));
+
+        assertEquals(4, row("goods_orders", 2).get("pay_status").getAsInt());
+        assertEquals(650, row("users", 1).getAsJsonObject("currency").get("sum").getAsLong());
+        assertEquals(422, refusal(mRepository.cancelOrder(1L)));
+    }
+
+    @Test
+    public void onlyASentOrderIsConfirmed() throws Exception {
+        Launcher.signIn("alice");
+        await(mRepository.orderConfirm(1L));
+        assertEquals(1, row("goods_orders", 1).get("status").getAsInt());
+
+        Launcher.signIn("bob");
+        assertEquals(422, refusal(mRepository.orderConfirm(3L)));
+    }
+
+    @Test
+    public void payingAgainHandsThePaySdkTheOrderWhichStaysUnpaid() throws Exception {
+        Launcher.signIn("alice");
+        GoodsOrderBean order = await(mRepository.rePayOrder(2L, "alipay"));
+
+        assertEquals("alipay-goods-order-2", order.getPay_info());
+        assertEquals(0, row("goods_orders", 2).get("pay_status").getAsInt());
+    }
+
+    @Test
+    public void theBuyerChangesTheAddressUntilTheGoodsAreSent() throws Exception {
+        Launcher.signIn("alice");
+        await(mRepository.deleteGoddsOrderById(2L, "Leave at the door", null, null, null, 2));
+
+        assertEquals("12 Quay Street", row("goods_orders", 2).getAsJsonObject("address").get("detail").getAsString());
+        assertEquals("Leave at the door", row("goods_orders", 2).get("user_remark").getAsString());
+        assertEquals(422, refusal(mRepository.deleteGoddsOrderById(1L, null, null, null, null, 2)));
+        assertEquals(403, refusal(mRepository.deleteGoddsOrderById(2L, null, "Sent", null, null, null)));
+    }
+
+    @Test
+    public void theShopkeeperAddsChangesAndRemovesExpresses() throws Exception {
+        Launcher.signIn("bob");
+        ExpressInfoBean express = await(mRepository.addExpress(new SendExpressBean(1, 2, "RP42", null)));
+        assertEquals("Rail Post", await(mRepository.getSingleExpress(express.getId())).getCompany().getName());
+
+        await(mRepository.updExpress(express.getId(), 3L, null, "Second box"));
+        List<ExpressInfoBean> expresses = await(mRepository.getExpressList(1L));
+        assertEquals(2, expresses.size());
+        assertEquals("Harbour Freight RP42 Second box", expresses.get(1).getCompany().getName() + " " + expresses.get(1).getNumber() + " " + expresses.get(1).getRemark());
+
+        await(mRepository.delExpress(express.getId()));
+        assertNull(ApiServer.shared().store().find("expresses", express.getId()));
+        assertEquals(422, refusal(mRepository.addExpress(new SendExpressBean(2, 1, "X", null))));
+        Launcher.signIn("alice");
+        assertEquals(403, refusal(mRepository.delExpress(1L)));
+    }
+
+    @Test
+    public void expressCompaniesAreFoundByPopularityAndName() throws Exception {
+        Launcher.signIn("bob");
+        assertEquals(2, await(mRepository.getExpressCompanies(1, null, 0L, 15, null, null)).size());
+        List<ExpressCompany> found = await(mRepository.getExpressCompanies(null, "harb", 0L, 15, null, null));
+        assertEquals("Harbour Freight", found.get(0).getName());
+        assertEquals("Swift Express", await(mRepository.getSingleExpressCompany(1L)).getName());
+    }
+
+    private static JsonObject row(String table, long id) {
+        return ApiServer.shared().store().find(table, id);
+    }
+
+    private static long goods(long id, String field) {
+        return row("goods", id).get(field).getAsLong();
+    }
+
+    private static String ids(List<GoodsOrderBean> orders) {
+        List<Long> ids = new ArrayList<>();
+        orders.forEach(order -> ids.add(order.getId()));
+        return ids.toString();
+    }
+
+    /**
+     * What the observable gives back on the main thread; its failure fails the test.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> observable) throws Exception {
+        Object result = outcome(observable);
+        if (result instanceof Throwable) {
+            throw new AssertionError(result);
+        }
+        return (T) result;
+    }
+
+    private static int refusal(Observable<?> observable) throws Exception {
+        return ((HttpException) outcome(observable)).code();
+    }
+
+    private static Object outcome(Observable<?> observable) throws Exception {
+        List<Object> outcome = new ArrayList<>();
+        observable.subscribe(outcome::add, outcome::add);
+        Launcher.settle();
+        return outcome.get(0);
+    }
+}
