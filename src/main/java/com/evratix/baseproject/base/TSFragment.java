@@ -20,6 +20,7 @@ import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.utils.ConvertUtils;
+import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
 import com.trycatch.mysnackbar.Prompt;
 
@@ -83,6 +84,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarCenter = createToolbarText(toolbar, Gravity.CENTER, setCenterTitle());
         mToolbarRight = createToolbarText(toolbar, Gravity.END | Gravity.CENTER_VERTICAL, setRightTitle());
+        mToolbarRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, setRightImg(), 0);
         mToolbarRight.setOnClickListener(v -> setRightClick());
         initDefaultToolBar(toolbar);
         return toolbar;
@@ -219,6 +221,17 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     protected String setRightTitle() {
         return "";
+    }
+
+    protected int setRightImg() {
+        return 0;
+    }
+
+    /**
+     * Moves the toolbar's content below the status bar (for a screen drawn under it).
+     */
+    protected void setToolbarPaddingTopStatusBar() {
+        ((View) mToolbarCenter.getParent()).setPadding(0, DeviceUtils.getStatuBarHeight(getContext()), 0, 0);
     }
 
     protected void setLeftClick() {

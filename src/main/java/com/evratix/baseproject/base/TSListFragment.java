@@ -59,12 +59,17 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
         mRefreshlayout.setEnableLoadMore(isLoadingMoreEnable());
         mRefreshlayout.setOnRefreshListener(this);
         mRefreshlayout.setOnLoadMoreListener(this);
+        if (emptyViewEnableClick()) {
+            mEmptyView.setOnClickListener(v -> autoRefresh(0));
+        }
     }
 
     @Override
     protected void initData() {
-        if (isNeedRefreshDataWhenComeIn()) {
+        if (isNeedRefreshDataWhenComeIn() && isNeedRefreshAnimation()) {
             autoRefresh(0);
+        } else if (isNeedRefreshDataWhenComeIn()) {
+            mPresenter.requestNetData(DEFAULT_PAGE_MAX_ID, false);
         } else {
             mPresenter.requestCacheData(DEFAULT_PAGE_MAX_ID, false);
         }
@@ -94,6 +99,34 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
 
     protected boolean isNeedRefreshDataWhenComeIn() {
         return true;
+    }
+
+    /**
+     * Whether the first load shows the pull-to-refresh animation.
+     */
+    protected boolean isNeedRefreshAnimation() {
+        return true;
+    }
+
+    /**
+     * Whether a tap on the empty view loads again.
+     */
+    protected boolean emptyViewEnableClick() {
+        return true;
+    }
+
+    /**
+     * The list has no rows: shows the empty view.
+     */
+    protected void onEmptyStateShown() {
+        mEmptyView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The colour (resource) behind the list's rows and its end.
+     */
+    protected void setLoadMorNodataTipBackground(int colorRes) {
+        mRvList.setBackgroundResource(colorRes);
     }
 
     protected boolean isNeedRequestNetDataWhenCacheDataNull() {
@@ -158,7 +191,10 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
     @Override
     public void refreshData() {
         mHeaderAndFooterWrapper.notifyDataSetChanged();
-        mEmptyView.setVisibility(mListDatas.isEmpty() ? View.VISIBLE : View.GONE);
+        mEmptyView.setVisibility(View.GONE);
+        if (mListDatas.isEmpty()) {
+            onEmptyStateShown();
+        }
     }
 
     @Override

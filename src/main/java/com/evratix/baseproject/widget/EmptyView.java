@@ -3,7 +3,7 @@ package com.evratix.baseproject.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -11,7 +11,7 @@ import com.evratix.thinksnsplus.R;
 /**
  * What a list shows when it has no rows: a line of text.
  */
-public class EmptyView extends FrameLayout {
+public class EmptyView extends RelativeLayout {
 
     private final TextView mTvError;
 
@@ -25,6 +25,13 @@ public class EmptyView extends FrameLayout {
 
     public TextView getTvError() {
         return mTvError;
+    }
+
+    /**
+     * Shows the text alone, without its picture.
+     */
+    public void hideImageContainer() {
+        mTvError.setCompoundDrawables(null, null, null, null);
     }
 
     /**

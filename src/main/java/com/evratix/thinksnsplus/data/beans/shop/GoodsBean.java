@@ -4,22 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evratix.baseproject.base.Avatar;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A goods item of the shop.
+ * A goods item of the shop: prices in fen, "member" goods are bought with money, "score" goods with
+ * the app's currency.
  */
 public class GoodsBean implements Serializable, Parcelable {
 
     private static final long serialVersionUID = 2419725137830153412L;
 
+    private Long id;
     private String title;
-
-    public String getTitle() {
-        return title;
-    }
+    private String subtitle;
+    private String type;
+    private long market_price;
+    /**
+     * The member's share of the goods' full price (added to the market price), 0 when none.
+     */
+    private long member_price;
+    private long score;
+    private int stock;
+    private boolean liked;
+    private int comment_count;
+    private Long category_id;
+    private BrandBean brand;
+    private UserInfoBean user;
 
     /**
      * The goods' pictures and videos, the first one shown on top.
@@ -27,6 +40,66 @@ public class GoodsBean implements Serializable, Parcelable {
     private List<MediaBean> photos;
 
     public GoodsBean() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public long getMarket_price() {
+        return market_price;
+    }
+
+    public long getMember_price() {
+        return member_price;
+    }
+
+    public long getScore() {
+        return score;
+    }
+
+    public int getStock() {
+        return stock;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public int getComment_count() {
+        return comment_count;
+    }
+
+    public void setComment_count(int comment_count) {
+        this.comment_count = comment_count;
+    }
+
+    public Long getCategory_id() {
+        return category_id;
+    }
+
+    public BrandBean getBrand() {
+        return brand;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
     }
 
     public List<MediaBean> getPhotos() {
@@ -40,16 +113,12 @@ public class GoodsBean implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(photos);
-    }
-
-    protected GoodsBean(Parcel in) {
-        photos = in.createTypedArrayList(MediaBean.CREATOR);
+        dest.writeSerializable(this);
     }
 
     public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
         @Override
-        public GoodsBean createFromParcel(Parcel source) {return new GoodsBean(source);}
+        public GoodsBean createFromParcel(Parcel source) {return (GoodsBean) source.readSerializable();}
 
         @Override
         public GoodsBean[] newArray(int size) {return new GoodsBean[size];}

@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class ShoppingCartUpdateRequestBean implements Serializable {
 
     private static final long serialVersionUID = 6631330307383695664L;
+
+    private final int quantity;
+
+    public ShoppingCartUpdateRequestBean(int quantity) {
+        this.quantity = quantity;
+    }
 }

@@ -1,12 +1,14 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 import com.evratix.thinksnsplus.data.beans.UserRuleBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
 
 import com.evratix.thinksnsplus.data.beans.miniprogram.MiniToken;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -68,4 +70,10 @@ public interface CommonClient {
 
     @POST("wxa/getwxacodeunlimit")
     Observable<ResponseBody> getMiniQR(@Query("access_token") String accessToken, @Body Map<String, String> scene);
+
+    /**
+     * The adverts of an advert space (e.g. "mall_top").
+     */
+    @GET("api/v2/adverts")
+    Observable<List<RealAdvertListBean>> getAdverts(@Query("space") String space);
 }

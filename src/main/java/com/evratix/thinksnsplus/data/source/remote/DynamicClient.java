@@ -39,4 +39,16 @@ public interface DynamicClient {
     @FormUrlEncoded
     @POST("api/v2/feeds/{id}/reports")
     Observable<Unit> reportDynamic(@Path("id") String feedId, @Field("reason") String reason);
+
+    /**
+     * The feeds of a kind about one thing (type "goods_comment": the feeds on a goods), newest first.
+     */
+    @GET("api/v2/feeds/sources/{type}/{id}")
+    Observable<List<DynamicDetailBean>> getSourceDynamicList(@Path("type") String type, @Path("id") long sourceId,
+                                                             @Query("offset") long offset);
+
+    @FormUrlEncoded
+    @POST("api/v2/feeds/sources/{type}/{id}")
+    Observable<DynamicDetailBean> sendSourceDynamic(@Path("type") String type, @Path("id") long sourceId,
+                                                    @Field("feed_content") String content, @Field("from") String from);
 }

@@ -12,15 +12,15 @@ import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailContain
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailContainerFragment
 
 open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContainerFragment.RefreshListener {
-    override fun O1(): Boolean {
+    override fun showToolbar(): Boolean {
         return false
     }
 
-    override fun B0(): Boolean {
+    override fun showToolBarDivider(): Boolean {
         return false
     }
 
-    override fun z0(): Boolean {
+    override fun isNeedRefreshDataWhenComeIn(): Boolean {
         return false
     }
 
@@ -40,7 +40,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
         return false
     }
 
-    override fun L1() {
+    override fun closeInputView() {
     }
 
     override fun emptyViewEnableClick(): Boolean {
@@ -51,18 +51,18 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
         return true
     }
 
-    override fun j0(): String {
+    override fun getDynamicFrom(): String {
         // This source tag marks dynamics opened from a goods detail page.
         return "from_goods_detial"
     }
 
-    override fun k0(dynamicBean: DynamicDetailBean?, position: Int) {
-        super.k0(dynamicBean, position)
+    override fun deleteDynamic(dynamicBean: DynamicDetailBean?, position: Int) {
+        super.deleteDynamic(dynamicBean, position)
         val parentFragment = parentFragment
         if (parentFragment is GoodsDetailContainerFragment) {
             // After the base handling, a hosting goods detail container is notified so it can
             // update itself.
-            parentFragment.q0()
+            parentFragment.onCommentDynamicDeleted()
         }
     }
 
@@ -114,7 +114,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
             val commoditySourceId = bean.commodity.id
             if (commoditySourceId == sourceId) {
                 if (parentFragment is GoodsDetailContainerFragment) {
-                    parentFragment.Y1(1)
+                    parentFragment.updateCommentCount(1)
                 }
             }
         }
@@ -130,7 +130,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
             val qaTopicDynamicFragment = GoodsCommentDynamicFragment()
             // The comment click listener is set on the instance directly, so it is not restored
             // from arguments if the fragment is recreated.
-            qaTopicDynamicFragment.K1(l)
+            qaTopicDynamicFragment.setOnCommentClickListener(l)
             val bundle = Bundle()
             bundle.putString("dynamic_type", "goods_comment")
             bundle.putLong("bundle_application_source_id", resourceId)
