@@ -36,7 +36,6 @@ public class ShopOrderApi {
             JsonObject order = order(server, request, "user");
             require(order, UNPAID, "Only an unpaid order can be cancelled.");
             order.addProperty("pay_status", CANCELLED);
-            addToSum(server.store().require("users", request.userId()), order.get("total_score").getAsLong());
             return ApiServer.message("Cancelled.");
         });
         server.route("PUT", "api/v2/mall/orders/{id}/confirm", request -> {
@@ -119,27 +118,30 @@ public class ShopOrderApi {
     }
 
     /**
-     * A new order of one goods item for the signed-in buyer, sent to the goods' owner. The score part
-     * is taken from the buyer's currency at once; an order with money to pay waits unpaid for the
-     * pay SDK until it times out.
+     * A new order of one goods item for the signed-in buyer, sold by the goods' owner. Score goods
+     * are paid from the buyer's currency at once; member goods cost their market price (plus the
+     * member share for a buyer who is no VIP) and wait unpaid for the pay SDK until they time out.
      */
     private static JsonObject create(Store store, ApiServer.Request request) {
         JsonObject user = request.requireUser();
         JsonObject goods = store.require("goods", request.longParam("commodity_id"));
         int quantity = request.intParam("quantity", 1);
-        if (quantity < 1 || goods.get("user_id").getAsLong() == request.userId()) {
+        JsonObject address = store.require("goods_addresses", request.longParam("address_id"));
+        if (quantity < 1 || goods.get("user_id").getAsLong() == request.userId() || address.get("user_id").getAsLong() != request.userId()) {
             throw new ApiServer.ApiException(422, "This order cannot be made.");
         }
-        JsonObject address = store.require("goods_addresses", request.longParam("address_id"));
-        if (address.get("user_id").getAsLong() != request.userId()) {
-            throw new ApiServer.ApiException(422, "Not your address.");
-        }
-        long score = number(goods, "score") * quantity;
-        if (score > 0 && (!user.has("currency") || user.getAsJsonObject("currency").get("sum").getAsLong() < score)) {
+        boolean member = "member".equals(goods.get("type").getAsString());
+        long score = member ? 0 : number(goods, "score") * quantity;
+        long sum = user.has("currency") ? user.getAsJsonObject("currency").get("sum").getAsLong() : 0;
+        if (score > sum) {
             throw new ApiServer.ApiException(422, "Your balance is not enough.");
         }
-        addToSum(user, -score);
-        long amount = number(goods, "price") * quantity, freight = number(goods, "freight");
+        JsonObject currency = new JsonObject();
+        currency.addProperty("sum", sum - score);
+        user.add("currency", currency);
+        boolean vip = user.has("vip") && user.get("vip").isJsonObject()
+                && user.getAsJsonObject("vip").get("end_time").getAsString().compareTo(VideoApi.now()) > 0;
+        long amount = member ? (number(goods, "market_price") + (vip ? 0 : number(goods, "member_price"))) * quantity : 0;
         JsonObject order = new JsonObject();
         order.addProperty("user_id", request.userId());
         order.add("shopkeeper_id", goods.get("user_id"));
@@ -148,10 +150,10 @@ public class ShopOrderApi {
         order.addProperty("quantity", quantity);
         order.addProperty("total_amount", amount);
         order.addProperty("total_score", score);
-        order.addProperty("freight", freight);
-        order.addProperty("pay_amount", amount + freight);
+        order.addProperty("freight", 0);
+        order.addProperty("pay_amount", amount);
         order.addProperty("pay_balance", 0);
-        order.addProperty("pay_status", amount + freight == 0 ? PAID : UNPAID);
+        order.addProperty("pay_status", amount == 0 ? PAID : UNPAID);
         order.addProperty("status", 0);
         order.addProperty("commented", false);
         order.add("address", address.deepCopy());
@@ -261,11 +263,5 @@ public class ShopOrderApi {
     private static long number(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? 0 : value.getAsLong();
-    }
-
-    private static void addToSum(JsonObject user, long amount) {
-        JsonObject currency = new JsonObject();
-        currency.addProperty("sum", (user.has("currency") ? user.getAsJsonObject("currency").get("sum").getAsLong() : 0) + amount);
-        user.add("currency", currency);
     }
 }

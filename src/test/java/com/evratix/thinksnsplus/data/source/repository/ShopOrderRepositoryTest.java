@@ -13,6 +13,7 @@ import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +30,29 @@ public class ShopOrderRepositoryTest {
     private final ShopRepository mRepository = new ShopRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
 
     @Test
-    public void anOrderTakesItsScoreAndWaitsUnpaidForItsMoney() throws Exception {
+    public void memberGoodsWaitUnpaidAtTheirVipPriceAndScoreGoodsArePaidAtOnce() throws Exception {
+        long pen = goods("{user_id: 1, title: 'Pen', type: 'member', market_price: 12800, member_price: 1000}");
+        long tote = goods("{user_id: 2, title: 'Tote', type: 'score', score: 80}");
         Launcher.signIn("bob");
-        GoodsOrderBean order = await(mRepository.createGoodsOrder(new CreatOrderRequestBean(1, 2, "Red", 3, "Ring twice")));
-
+        GoodsOrderBean order = await(mRepository.createGoodsOrder(new CreatOrderRequestBean(pen, 2, "Black", 3, "Ring twice")));
         assertEquals(0, order.getPay_status());
-        assertEquals(2 * goods(1, "price"), order.getTotal_amount());
-        assertEquals(2 * goods(1, "score"), order.getTotal_score());
+        assertEquals(2 * 12800, order.getTotal_amount());
+        assertEquals("alice", order.getShopkeeper().getName());
         assertEquals("9 Bridge Road", order.getAddress().getDetail());
-        assertEquals(80 - order.getTotal_score(), row("users", 2).getAsJsonObject("currency").get("sum").getAsLong());
-        assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(1, 100, null, 3, null))));
+        assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(pen, 2, null, 1, null))));
+
+        Launcher.signIn("alice");
+        assertEquals(1, await(mRepository.createGoodsOrder(new CreatOrderRequestBean(tote, 1, null, 1, null))).getPay_status());
+        assertEquals(420, row("users", 1).getAsJsonObject("currency").get("sum").getAsLong());
+        assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(tote, 6, null, 1, null))));
     }
 
     @Test
-    public void theOrderListFollowsRolePayStatusAndRemoval() throws Exception {
+    public void theOrderListFollowsRolePayStatusDatesAndRemoval() throws Exception {
         Launcher.signIn("alice");
         assertEquals("[2, 1]", ids(await(mRepository.getMyOrderList("user", null, null, null, null, null, null, null, null, null, 0L, 15, null))));
         assertEquals("[1]", ids(await(mRepository.getMyOrderList("user", 1L, null, null, null, "1", null, null, null, null, 0L, 15, null))));
-        assertEquals("[3]", ids(await(mRepository.getMyOrderList("shopkeeper", null, null, null, null, null, null, "2024-05-08", null, null, 0L, 15, null))));
+        assertEquals("[3]", ids(await(mRepository.getMyOrderList("shopkeeper", null, null, null, null, null, null, null, "2024-05-08", null, 0L, 15, null))));
 
         await(mRepository.deleteGoddsOrderById(2L, null, null, 1, null, null));
         assertEquals("[1]", ids(await(mRepository.getMyOrderList("user", null, null, null, null, null, null, null, null, null, 0L, 15, null))));
@@ -54,23 +60,23 @@ public class ShopOrderRepositoryTest {
     }
 
     @Test
-    public void anOrderIsReadByItsBuyerAndShopkeeperOnly() throws Exception {
+    public void anOrderIsReadByItsBuyerAndShopkeeperOnlyAndTimesOutUnpaid() throws Exception {
         Launcher.signIn("alice");
         GoodsOrderBean order = await(mRepository.getGoddsOrderById(2L));
         assertEquals("bob", order.getShopkeeper().getName());
-        assertEquals("2099-01-01 08:00:00", order.getExpired_at());
+        assertEquals(0, order.getPay_status());
+        assertEquals(3, await(mRepository.getGoddsOrderById(4L)).getPay_status());
 
         Launcher.signIn("carol");
         assertEquals(403, refusal(mRepository.getGoddsOrderById(2L)));
     }
 
     @Test
-    public void cancellingAnUnpaidOrderGivesItsScoreBack() throws Exception {
+    public void onlyAnUnpaidOrderIsCancelled() throws Exception {
         Launcher.signIn("alice");
         await(mRepository.cancelOrder(2L));
 
         assertEquals(4, row("goods_orders", 2).get("pay_status").getAsInt());
-        assertEquals(650, row("users", 1).getAsJsonObject("currency").get("sum").getAsLong());
         assertEquals(422, refusal(mRepository.cancelOrder(1L)));
     }
 
@@ -91,6 +97,8 @@ public class ShopOrderRepositoryTest {
 
         assertEquals("alipay-goods-order-2", order.getPay_info());
         assertEquals(0, row("goods_orders", 2).get("pay_status").getAsInt());
+        Launcher.signIn("bob");
+        assertEquals(422, refusal(mRepository.rePayOrder(4L, "alipay")));
     }
 
     @Test
@@ -135,8 +143,8 @@ public class ShopOrderRepositoryTest {
         return ApiServer.shared().store().find(table, id);
     }
 
-    private static long goods(long id, String field) {
-        return row("goods", id).get(field).getAsLong();
+    private static long goods(String json) {
+        return ApiServer.shared().store().insert("goods", JsonParser.parseString(json).getAsJsonObject());
     }
 
     private static String ids(List<GoodsOrderBean> orders) {
