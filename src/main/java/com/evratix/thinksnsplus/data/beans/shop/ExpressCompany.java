@@ -9,12 +9,7 @@ public class ExpressCompany implements Serializable {
 
     private static final long serialVersionUID = 3251056791028144310L;
 
-    private Long id;
     private String name;
-
-    public Long getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

@@ -10,7 +10,6 @@ public class ExpressInfoBean implements Serializable {
     private static final long serialVersionUID = -8648443372764643542L;
 
     private Long id;
-    private Long order_id;
     private ExpressCompany company;
     private String number;
     private String remark;
@@ -18,10 +17,6 @@ public class ExpressInfoBean implements Serializable {
 
     public Long getId() {
         return id;
-    }
-
-    public Long getOrder_id() {
-        return order_id;
     }
 
     public ExpressCompany getCompany() {
