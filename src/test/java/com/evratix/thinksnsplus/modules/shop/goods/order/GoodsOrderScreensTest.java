@@ -21,7 +21,9 @@ import com.evratix.thinksnsplus.AppTestRunner;
 import com.evratix.thinksnsplus.Launcher;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,6 +48,18 @@ public class GoodsOrderScreensTest {
         assertNotNull(findText(screen, "Sketchbook A5"));
         assertNotNull(findText(screen, "150 gold"));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+
+        View row = ((RecyclerView) list.findViewById(R.id.swipe_target)).getChildAt(0);
+        row.findViewById(R.id.ll_goods).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        row.findViewById(R.id.tv_name).performClick();
+        assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().contains("PersonalCenter"));
+
+        Activity shop = Robolectric.buildActivity(GoodsOrderMsgListActivity.class,
+                new Intent().putExtra(GoodsOrderMsgListFragment.BUNDLE_ROLE, GoodsOrderMsgListFragment.ROLE_SHOPKEEPER)).setup().get();
+        Launcher.settle();
+        assertNotNull(findText(shop.getWindow().getDecorView(), "bob"));
+        assertNotNull(findText(shop.getWindow().getDecorView(), "Fountain pen"));
     }
 
     @Test
