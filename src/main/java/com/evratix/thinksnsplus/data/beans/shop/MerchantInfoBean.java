@@ -8,4 +8,20 @@ import java.io.Serializable;
 public class MerchantInfoBean implements Serializable {
 
     private static final long serialVersionUID = -4229731947515395358L;
+
+    private String name;
+    private String phone;
+    private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -8,4 +8,14 @@ import java.io.Serializable;
 public class MerchantInfoRequestBean implements Serializable {
 
     private static final long serialVersionUID = -1199529939300544372L;
+
+    private final String name;
+    private final String phone;
+    private final String address;
+
+    public MerchantInfoRequestBean(String name, String phone, String address) {
+        this.name = name;
+        this.phone = phone;
+        this.address = address;
+    }
 }

@@ -23,6 +23,11 @@ class DynamicPresenter(rootView: DynamicFragment) : AppListPresenter<DynamicFrag
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
+    /**
+     * No feeds are kept on the device: the cache is empty.
+     */
+    override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) = mRootView.onCacheResponseSuccess(emptyList(), isLoadMore)
+
     fun sendDynamic(content: String) {
         addSubscrebe(mServiceManager.dynamicClient.sendSourceDynamic(mRootView.dynamicType, mRootView.sourceId, content, mRootView.dynamicFrom)
                 .subscribeOn(Schedulers.io())
