@@ -21,6 +21,10 @@ public class SystemConfigBean implements Serializable {
      * Inviting others: the address the app is downloaded from.
      */
     private InviteBean invite;
+    /**
+     * Settings of the shop.
+     */
+    private MallConfigBean mall;
 
     public boolean isVipSwitch() {
         return vip_switch;
@@ -32,6 +36,24 @@ public class SystemConfigBean implements Serializable {
 
     public InviteBean getInvite() {
         return invite;
+    }
+
+    public MallConfigBean getMall() {
+        return mall;
+    }
+
+    public static class MallConfigBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        /**
+         * The icon of the goods home's "recommend" (all categories) entry.
+         */
+        private Avatar all_categories_icon;
+
+        public Avatar getAll_categories_icon() {
+            return all_categories_icon;
+        }
     }
 
     public static class InviteBean implements Serializable {

@@ -24,6 +24,15 @@ public class BadgeView extends AppCompatTextView {
     }
 
     /**
+     * Shows the count in a padded badge.
+     */
+    public void setBadgeCount(int count) {
+        setBadgeCountNopading(count);
+        int padding = ConvertUtils.dp2px(getContext(), 4);
+        setPadding(padding, 0, padding, 0);
+    }
+
+    /**
      * Shows the count as it is, without padding around it.
      */
     public void setBadgeCountNopading(int count) {

@@ -128,7 +128,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 }
                 holder.setBackgroundRes(R.id.fl_item_container, if (selectedBrandIndex == position) R.drawable.bg_goods_brand_item_choosed else R.drawable.bg_goods_brand_item)
 
-                RxView.e(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             // Tapping the already selected brand does nothing, so the list is not
                             // reloaded for no change.
@@ -179,12 +179,12 @@ class GoodsHomeFragment : GoodsListFragment() {
                 holder.getTextView(R.id.tv_name).text = data.name
                 // A category with a null id is never drawn as selected.
                 if (data.id == null || data.id != selectedCategoryId) {
-                    holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.e(holder.convertView.context, R.color.colorW3))
+                    holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.colorW3))
                     holder.getTextView(R.id.tv_name).typeface = Typeface.DEFAULT
                     holder.getView<View>(R.id.v_bg).visibility = View.INVISIBLE
 
                 } else {
-                    holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.e(holder.convertView.context, R.color.important_for_content))
+                    holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.important_for_content))
                     holder.getTextView(R.id.tv_name).typeface = Typeface.DEFAULT_BOLD
                     holder.getView<View>(R.id.v_bg).visibility = View.VISIBLE
                 }
@@ -204,7 +204,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                     }
                 }
 
-                RxView.e(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe { selectCategory(data, position) }
             }
         }
@@ -221,7 +221,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                     holder.getView<View>(R.id.item_goods_v_bg).visibility = View.VISIBLE
                 }
 
-                RxView.e(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.clicks(holder.convertView).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe { selectCategory(data, position) }
             }
         }
@@ -302,7 +302,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         // Adapter positions include the header views, so their count is taken away before indexing
         // mListDatas.
-        GoodsDetailActivity.start(mActivity, mListDatas[position - mHeaderAndFooterWrapper.headersCount])
+        GoodsDetailActivity.startGoodsDetailActivity(mActivity, mListDatas[position - mHeaderAndFooterWrapper.headersCount])
     }
 
     override fun onNetResponseSuccess(data: List<GoodsBean>, isLoadMore: Boolean) {
@@ -341,12 +341,12 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     private fun bindTabClicks() {
         var view = headerView.findViewById<TextView>(R.id.tv_home_tab_classify)
-        RxView.e(view).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     switchToClassifyTab()
                 }
         view = headerView.findViewById<TextView>(R.id.tv_home_tab_brand)
-        RxView.e(view).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     switchToBrandTab()
                 }
@@ -361,8 +361,8 @@ class GoodsHomeFragment : GoodsListFragment() {
         // Pending requests from the previous tab are released first, so a late response cannot
         // fill the new tab's list.
         mPresenter.releaseRequst()
-        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.e(context!!, R.color.important_for_content))
-        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.e(context!!, R.color.colorW3))
+        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.getColor(context!!, R.color.important_for_content))
+        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.getColor(context!!, R.color.colorW3))
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.VISIBLE
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_brand).visibility = View.GONE
         headerView.findViewById<View>(R.id.v_line_tab_classify).visibility = View.INVISIBLE
@@ -393,8 +393,8 @@ class GoodsHomeFragment : GoodsListFragment() {
         currentTab = TAB_BRAND
         (mAdapter as GoodsListAdapter).setCategoryMode(false)
         mPresenter.releaseRequst()
-        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.e(context!!, R.color.colorW3))
-        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.e(context!!, R.color.important_for_content))
+        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.getColor(context!!, R.color.colorW3))
+        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.getColor(context!!, R.color.important_for_content))
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.GONE
         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_brand).visibility = View.VISIBLE
         headerView.findViewById<View>(R.id.v_line_tab_classify).visibility = View.VISIBLE
@@ -615,19 +615,19 @@ class GoodsHomeFragment : GoodsListFragment() {
         // Prefers the remote image URL and falls back to inline base64 data. Both use the bundled
         // background as a placeholder.
         if (data.advertFormat.image.base64Image.isNullOrEmpty()) {
-            Glide.D(context!!)
-                    .i(data.advertFormat.image.image)
-                    .x(R.drawable.pic_home_bg)
-                    .i1(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
+            Glide.with(context!!)
+                    .load(data.advertFormat.image.image)
+                    .placeholder(R.drawable.pic_home_bg)
+                    .into(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
         } else {
-            Glide.D(context!!)
-                    .i(data.advertFormat.image.base64Image)
-                    .x(R.drawable.pic_home_bg)
-                    .i1(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
+            Glide.with(context!!)
+                    .load(data.advertFormat.image.base64Image)
+                    .placeholder(R.drawable.pic_home_bg)
+                    .into(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg))
         }
         // The click listener is added on every call, so each advert update adds another
         // subscription.
-        RxView.e(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(headerView.findViewById<ImageView>(R.id.iv_goods_home_header_bg)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     onAdvertClicked(data)
                 }
