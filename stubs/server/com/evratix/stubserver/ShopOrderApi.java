@@ -118,16 +118,18 @@ public class ShopOrderApi {
     }
 
     /**
-     * A new order of one goods item for the signed-in buyer, sold by the goods' owner. Score goods
-     * are paid from the buyer's currency at once; member goods cost their market price (plus the
-     * member share for a buyer who is no VIP) and wait unpaid for the pay SDK until they time out.
+     * A new order of one goods item for the signed-in buyer, sold by the goods' owner out of its
+     * stock. Score goods are paid from the buyer's currency at once; member goods cost their market
+     * price (plus the member share for a buyer who is no VIP) and wait unpaid for the pay SDK until
+     * they time out.
      */
     private static JsonObject create(Store store, ApiServer.Request request) {
         JsonObject user = request.requireUser();
         JsonObject goods = store.require("goods", request.longParam("commodity_id"));
         int quantity = request.intParam("quantity", 1);
         JsonObject address = store.require("goods_addresses", request.longParam("address_id"));
-        if (quantity < 1 || goods.get("user_id").getAsLong() == request.userId() || address.get("user_id").getAsLong() != request.userId()) {
+        if (quantity < 1 || goods.get("user_id").getAsLong() == request.userId() || address.get("user_id").getAsLong() != request.userId()
+                || goods.has("stock") && quantity > number(goods, "stock")) {
             throw new ApiServer.ApiException(422, "This order cannot be made.");
         }
         boolean member = "member".equals(goods.get("type").getAsString());
@@ -135,6 +137,9 @@ public class ShopOrderApi {
         long sum = user.has("currency") ? user.getAsJsonObject("currency").get("sum").getAsLong() : 0;
         if (score > sum) {
             throw new ApiServer.ApiException(422, "Your balance is not enough.");
+        }
+        if (goods.has("stock")) {
+            goods.addProperty("stock", number(goods, "stock") - quantity);
         }
         JsonObject currency = new JsonObject();
         currency.addProperty("sum", sum - score);

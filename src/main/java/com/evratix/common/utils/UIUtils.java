@@ -1,11 +1,10 @@
 package com.evratix.common.utils;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
-
+import androidx.core.graphics.drawable.DrawableCompat;
 import java.util.Calendar;
 
 /**
@@ -25,12 +24,20 @@ public class UIUtils {
     }
 
     /**
-     * The picture tinted in that colour, with its bounds set (ready for setCompoundDrawables).
+     * The drawable, bounded to its own size, ready for TextView.setCompoundDrawables.
+     */
+    public static Drawable getCompoundDrawables(Context context, int resId) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId).mutate();
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return drawable;
+    }
+
+    /**
+     * The same, tinted with the colour.
      */
     public static Drawable getCompoundDrawables(Context context, int resId, int color) {
-        Drawable drawable = ContextCompat.getDrawable(context, resId).mutate();
-        drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        Drawable drawable = getCompoundDrawables(context, resId);
+        DrawableCompat.setTint(drawable, color);
         return drawable;
     }
 }

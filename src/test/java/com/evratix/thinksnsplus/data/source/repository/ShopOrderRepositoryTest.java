@@ -13,7 +13,6 @@ import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +30,16 @@ public class ShopOrderRepositoryTest {
 
     @Test
     public void memberGoodsWaitUnpaidAtTheirVipPriceAndScoreGoodsArePaidAtOnce() throws Exception {
-        long pen = goods("{user_id: 1, title: 'Pen', type: 'member', market_price: 12800, member_price: 1000}");
-        long tote = goods("{user_id: 2, title: 'Tote', type: 'score', score: 80}");
+        long pen = 4, tote = 3;
         Launcher.signIn("bob");
         GoodsOrderBean order = await(mRepository.createGoodsOrder(new CreatOrderRequestBean(pen, 2, "Black", 3, "Ring twice")));
         assertEquals(0, order.getPay_status());
         assertEquals(2 * 12800, order.getTotal_amount());
         assertEquals("alice", order.getShopkeeper().getName());
         assertEquals("9 Bridge Road", order.getAddress().getDetail());
+        assertEquals(6, row("goods", pen).get("stock").getAsInt());
         assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(pen, 2, null, 1, null))));
+        assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(pen, 7, null, 3, null))));
 
         Launcher.signIn("alice");
         assertEquals(1, await(mRepository.createGoodsOrder(new CreatOrderRequestBean(tote, 1, null, 1, null))).getPay_status());
@@ -141,10 +141,6 @@ public class ShopOrderRepositoryTest {
 
     private static JsonObject row(String table, long id) {
         return ApiServer.shared().store().find(table, id);
-    }
-
-    private static long goods(String json) {
-        return ApiServer.shared().store().insert("goods", JsonParser.parseString(json).getAsJsonObject());
     }
 
     private static String ids(List<GoodsOrderBean> orders) {
