@@ -38,8 +38,11 @@ public class SystemConfigBean implements Serializable {
         return invite;
     }
 
+    /**
+     * The shop's settings; all default when the server sent none.
+     */
     public MallConfigBean getMall() {
-        return mall;
+        return mall == null ? new MallConfigBean() : mall;
     }
 
     public static class MallConfigBean implements Serializable {

@@ -45,6 +45,8 @@ public class GoodsHomeFragmentTest {
             assertNotNull(category, findText(screen, category));
         }
         assertEquals(List.of("Desk lamp", "Fountain pen", "Canvas tote", "Travel mug", "Sketchbook A5"), titles(activity));
+        activity.findViewById(R.id.iv_goods_home_header_bg).performClick();
+        assertEquals("https://example.org/spring-sale", shadowOf(activity).getNextStartedActivity().getDataString());
 
         ((View) findText(screen, "Stationery").getParent()).performClick();
         Launcher.settle();
