@@ -5,9 +5,11 @@
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
+import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +55,15 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = mContext != null ? mContext : parent.getContext();
-        View itemView = LayoutInflater.from(context)
-                .inflate(mItemViewDelegates.get(viewType).getItemViewLayoutId(), parent, false);
+        int layoutId = mItemViewDelegates.get(viewType).getItemViewLayoutId();
+        View itemView;
+        try {
+            itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        } catch (InflateException merge) {
+            // a <merge> layout: its views go into a frame of their own
+            itemView = new FrameLayout(context);
+            LayoutInflater.from(context).inflate(layoutId, (ViewGroup) itemView, true);
+        }
         final ViewHolder holder = new ViewHolder(itemView);
         itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
