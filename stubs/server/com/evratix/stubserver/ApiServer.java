@@ -69,6 +69,7 @@ public class ApiServer {
         WeChatMiniApi.register(this);
         KnowledgeApi.register(this);
         ShopApi.register(this);
+        ActivitiesApi.register(this);
         reset();
         mServer.start();
     }

@@ -29,6 +29,13 @@ public class UserInfoBean implements Serializable {
      */
     private List<String> permissions;
     private UserCurrencyBean currency;
+    /**
+     * 1 man, 2 woman, others unsaid.
+     */
+    private int sex;
+    private String intro;
+    private String location;
+    private List<UserTagBean> tags;
 
     public long getUser_id() {
         return user_id;
@@ -78,6 +85,22 @@ public class UserInfoBean implements Serializable {
         return currency;
     }
 
+    public int getSex() {
+        return sex;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public List<UserTagBean> getTags() {
+        return tags;
+    }
+
     /**
      * A certification: its state (1 passed), what it says and its kind.
      */
@@ -88,6 +111,7 @@ public class UserInfoBean implements Serializable {
         private Integer status;
         private String slogan;
         private String type;
+        private String major;
 
         public Integer getStatus() {
             return status;
@@ -100,6 +124,10 @@ public class UserInfoBean implements Serializable {
         public String getType() {
             return type;
         }
+
+        public String getMajor() {
+            return major;
+        }
     }
 
     /**
@@ -110,6 +138,11 @@ public class UserInfoBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private int followers_count;
+        private int feeds_count;
+
+        public int getFeeds_count() {
+            return feeds_count;
+        }
 
         public int getFollowers_count() {
             return followers_count;

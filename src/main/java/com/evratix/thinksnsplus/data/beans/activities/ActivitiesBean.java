@@ -8,4 +8,15 @@ import java.io.Serializable;
 public class ActivitiesBean implements Serializable {
 
     private static final long serialVersionUID = -6086968429895414250L;
+
+    private String title;
+    private String location;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLocation() {
+        return location;
+    }
 }

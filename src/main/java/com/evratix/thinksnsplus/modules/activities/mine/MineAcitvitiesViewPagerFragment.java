@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three tabs of activity lists, each fetched for the id from AppApplication.getMyUserId().
+ * Three tabs of activity lists, each fetched for the id from AppApplication.getCurrentUserId().
  */
 public class MineAcitvitiesViewPagerFragment extends TSViewPagerFragment<FollowFansListContract.Presenter> {
     public static MineAcitvitiesViewPagerFragment newInstance() {
@@ -35,9 +35,9 @@ public class MineAcitvitiesViewPagerFragment extends TSViewPagerFragment<FollowF
             mFragmentList = new ArrayList<>();
             // Each first argument pairs with the title at the same index: -7 published, -5
             // intrest, -6 want_join.
-            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-7L, AppApplication.getMyUserId()));
-            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-5L, AppApplication.getMyUserId()));
-            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-6L, AppApplication.getMyUserId()));
+            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-7L, AppApplication.getCurrentUserId()));
+            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-5L, AppApplication.getCurrentUserId()));
+            mFragmentList.add(ActivitiesListFragment.Companion.newInstance(-6L, AppApplication.getCurrentUserId()));
         }
         return mFragmentList;
     }
