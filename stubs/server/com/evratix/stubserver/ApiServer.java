@@ -70,6 +70,7 @@ public class ApiServer {
         KnowledgeApi.register(this);
         ShopApi.register(this);
         ActivitiesApi.register(this);
+        PersonalCenterApi.register(this);
         reset();
         mServer.start();
     }

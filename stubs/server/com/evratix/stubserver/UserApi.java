@@ -22,7 +22,9 @@ public class UserApi {
             }
             return user;
         });
-        server.route("GET", "api/v2/users/{id}", request -> server.store().require("users", request.pathId("id")));
+        // as the signed-in user sees them: whether they follow each other, the follower count
+        server.route("GET", "api/v2/users/{id}", request -> VideoApi.user(server.store(),
+                server.store().require("users", request.pathId("id")), request.user == null ? -1 : request.userId()));
     }
 
     /**

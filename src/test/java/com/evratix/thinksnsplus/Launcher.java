@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,12 +93,17 @@ public class Launcher {
     }
 
     /**
-     * A value "a.Parcelable.Class:{json}" goes as that Parcelable read from the JSON, others as text.
+     * A value "a.Parcelable.Class:{json}" goes as that Parcelable (or Serializable) read from the JSON, others as text.
      */
     private static void putExtra(Intent intent, String key, String value) throws ClassNotFoundException {
         int colon = value.indexOf(":{");
         if (colon > 0) {
-            intent.putExtra(key, (Parcelable) new Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(0, colon))));
+            Object extra = new Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(0, colon)));
+            if (extra instanceof Parcelable) {
+                intent.putExtra(key, (Parcelable) extra);
+            } else {
+                intent.putExtra(key, (Serializable) extra);
+            }
         } else {
             intent.putExtra(key, value);
         }

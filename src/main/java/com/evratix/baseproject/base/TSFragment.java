@@ -305,9 +305,24 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      * Shows the load view's failed state over the body.
      */
     protected void showLoadViewLoadError() {
+        mCenterLoadingView.setOnClickListener(v -> setLoadingViewHolderClick());
         mCenterLoadingView.setCompoundDrawablesWithIntrinsicBounds(0, mLoadViewHolderImag, 0, 0);
         mCenterLoadingView.setText(mLoadViewHolderImag == 0 ? getString(R.string.load_fail) : "");
         mCenterLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A tap on the load view's failed state: try again.
+     */
+    protected void setLoadingViewHolderClick() {
+        mCenterLoadingView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Whether the screen shows the success view of a reward (none here).
+     */
+    protected boolean setUseRewardSuccessView() {
+        return false;
     }
 
     /**

@@ -1,10 +1,16 @@
 package com.evratix.common.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
@@ -25,6 +31,29 @@ public class ConvertUtils {
      * A number's text to at most two decimals, without trailing zeros: "30.0" → "30",
      * "26.666666" → "26.67"; other text as it is.
      */
+    /**
+     * A count as shown: as it is below 10000, else in ten thousands with one decimal ("12.3w").
+     */
+    public static String numberConvert(int number) {
+        return number < 10000 ? String.valueOf(number) : getPrettyNumber(String.valueOf(Math.round(number / 1000.0) / 10.0)) + "w";
+    }
+
+    /**
+     * The drawable (or, without one, the picture resId) drawn on white, as a bitmap.
+     */
+    public static Bitmap drawable2BitmapWithWhiteBg(Context context, Drawable drawable, int resId) {
+        if (drawable == null) {
+            drawable = ContextCompat.getDrawable(context, resId);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     public static String getPrettyNumber(String number) {
         try {
             return new BigDecimal(number).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();

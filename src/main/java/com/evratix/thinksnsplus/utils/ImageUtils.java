@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.utils;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -23,6 +24,22 @@ public class ImageUtils {
         String url = user == null || user.getAvatar() == null ? null : user.getAvatar().getUrl();
         Glide.with(avatarView.getContext()).load(url).placeholder(R.mipmap.pic_default_secret)
                 .error(R.mipmap.pic_default_secret).circleCrop().into(avatarView.getIvAvatar());
+    }
+
+    /**
+     * The user's avatar, with their certification badge when withVerify and they are certified.
+     */
+    public static void loadUserHead(UserInfoBean user, UserAvatarView avatarView, boolean withVerify) {
+        loadCircleUserHeadPic(user, avatarView);
+        boolean verified = user != null && user.getVerified() != null && Integer.valueOf(1).equals(user.getVerified().getStatus());
+        avatarView.setVerifyVisible(withVerify && verified ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The badge of a certification kind in a user's header: the same badges as beside a text.
+     */
+    public static int getVerifyResourceIdForHome(String type) {
+        return getVerifyResourceIdForText(type);
     }
 
     /**

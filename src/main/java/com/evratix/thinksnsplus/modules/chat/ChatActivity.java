@@ -7,7 +7,8 @@ import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
- * A conversation; a group's (CHATTYPE_GROUP) shows that group's messages.
+ * A conversation; a group's (CHATTYPE_GROUP) shows that group's messages. The chat service is not
+ * rebuilt: a conversation with a user opens empty.
  */
 public class ChatActivity extends TSActivity<ChatContract.Presenter, ChatFragment> {
 
@@ -31,7 +32,7 @@ public class ChatActivity extends TSActivity<ChatContract.Presenter, ChatFragmen
     protected void componentInject() {
         mPresenter = new ChatPresenter(mContanierFragment,
                 AppApplication.AppComponentHolder.getAppComponent().serviceManager(),
-                getIntent().getStringExtra(BUNDLE_CHAT_ID));
+                getIntent().getIntExtra(BUNDLE_CHAT_TYPE, 0) == CHATTYPE_GROUP ? getIntent().getStringExtra(BUNDLE_CHAT_ID) : null);
         ((ChatPresenter) mPresenter).setup();
     }
 }

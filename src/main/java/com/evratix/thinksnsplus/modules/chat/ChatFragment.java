@@ -24,7 +24,7 @@ public class ChatFragment extends TSListFragment<ChatContract.Presenter, ChatMes
 
     @Override
     protected String setCenterTitle() {
-        return getString(R.string.chat_group);
+        return getString(getArguments().getInt(ChatActivity.BUNDLE_CHAT_TYPE) == ChatActivity.CHATTYPE_GROUP ? R.string.chat_group : R.string.chat);
     }
 
     @Override

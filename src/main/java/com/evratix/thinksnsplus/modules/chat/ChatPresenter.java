@@ -6,13 +6,15 @@ import com.evratix.thinksnsplus.base.ListPageSubscriber;
 import com.evratix.thinksnsplus.data.beans.ChatMessageBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads a group conversation's messages from the server, page by page.
+ * Loads a group conversation's messages from the server, page by page; none for another conversation
+ * (no group id).
  */
 public class ChatPresenter extends AppBasePresenter<ChatContract.View> implements ChatContract.Presenter {
 
@@ -27,6 +29,10 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
+        if (mGroupId == null) {
+            mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
+            return;
+        }
         addSubscrebe(mServiceManager.getEasemobClient().getGroupMessages(mGroupId, maxId, TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

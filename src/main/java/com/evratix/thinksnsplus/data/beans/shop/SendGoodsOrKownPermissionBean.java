@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class SendGoodsOrKownPermissionBean implements Serializable {
 
     private static final long serialVersionUID = 7655207785490078770L;
+
+    private boolean can_publish;
+
+    public boolean getCan_publish() {
+        return can_publish;
+    }
 }

@@ -15,6 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -35,6 +36,12 @@ public interface UserInfoClient {
      */
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentLoginUserInfo();
+
+    /**
+     * A user as the signed-in user sees them (whether they follow each other, their follower count).
+     */
+    @GET("api/v2/users/{id}")
+    Observable<UserInfoBean> getUserInfo(@Path("id") long userId);
 
     /**
      * Changes the signed-in user's fields that the params set; the user after it.

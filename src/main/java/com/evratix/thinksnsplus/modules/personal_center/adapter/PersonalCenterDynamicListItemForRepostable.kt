@@ -27,14 +27,14 @@ class PersonalCenterDynamicListItemForRepostable(context: Context) : PersonalCen
     }
     private fun getCoverUrl(dynamicBean:DynamicDetailBean):String?{
         return when {
-        "videos" == dynamicBean.repostable_type -> if (dynamicBean.getVideoBean() != null) dynamicBean.getVideoBean()!!.getCover()?.url else  null
+        "videos" == dynamicBean.repostable_type -> if (dynamicBean.getVideoBean() != null) dynamicBean.getVideoBean()!!.cover?.url else  null
 
-        "knowledges" == dynamicBean.repostable_type -> if (dynamicBean.knowledge != null) dynamicBean.knowledge!!.getCover()?.url else null
+        "knowledges" == dynamicBean.repostable_type -> if (dynamicBean.knowledge != null) dynamicBean.knowledge!!.cover?.url else null
 
         "knowledge_chapters" == dynamicBean.repostable_type -> {
             val chapterBean = dynamicBean.chapter
             val bean = chapterBean?.knowledge //章节对应知了
-            if (bean != null&&bean.getCover()!=null) bean.getCover()?.url else null
+            if (bean != null&&bean.cover!=null) bean.cover?.url else null
         }
         else -> null
     }
@@ -62,8 +62,8 @@ class PersonalCenterDynamicListItemForRepostable(context: Context) : PersonalCen
         imageView.layoutParams.height = (itemWidth / 16f * 9f).toInt()
         Glide.with(mContext)
             .load(getCoverUrl(dynamicBean ) ?: "")
-            .transition(DrawableTransitionOptions.withCrossFade()).l().diskCacheStrategy(DiskCacheStrategy.a)
-            .w0(R.drawable.shape_default_image).x(R.drawable.shape_default_image)
+            .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.drawable.shape_default_image).placeholder(R.drawable.shape_default_image)
             .into(imageView)
     }
 

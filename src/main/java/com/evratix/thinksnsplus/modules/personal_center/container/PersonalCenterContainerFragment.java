@@ -189,7 +189,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         List<String> titles = new ArrayList<String>();
         titles.add(getString(R.string.rank_dynamic));
         titles.add(getString(R.string.send_vidoe));
-        mFragmentList.add(HezeVideoListFragment.newInstanceWithUser("users",userInfoBean.getUser_id()));
+        mFragmentList.subList(1, mFragmentList.size()).clear();
+        mFragmentList.add(HezeVideoListFragment.create("users",userInfoBean.getUser_id()));
         if (canSendGoods) {
             titles.add(getString(R.string.goods));
             mFragmentList.add(GoodsListFragment.Companion.newInstance(null,4,userInfoBean.getUser_id()));
@@ -226,7 +227,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
                 mLlDynamicCountContainer.setVisibility(View.GONE);
 
-                llBottom.setPadding(llBottom.getPaddingLeft(), llBottom.getPaddingBottom(), llBottom.getPaddingRight(), getResources().getDimensionPixelOffset(R.dimen.spacing_normal));
+                llBottom.setPadding(llBottom.getPaddingLeft(), llBottom.getPaddingTop(), llBottom.getPaddingRight(), getResources().getDimensionPixelOffset(R.dimen.spacing_normal));
         }
         //是否显示聊天按钮
         mLlChatContainer.setVisibility((AppApplication.getCurrentUserId() != data.getUser_id()) ? View.VISIBLE : View.GONE);
@@ -414,9 +415,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
     public void upDateUserFollowState(UserInfoBean data) {
         // A followed user gets no leading icon and the muted style, with mutual-follow text if
         // they follow back. An unfollowed user gets the add icon on the left.
-        if (data.isFollower()) {
+        if (data.getFollower()) {
             mBtFollow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            if (data.isFollowing()) {
+            if (data.getFollowing()) {
                 mBtFollow.setBackgroundResource(R.drawable.shape_button_user_followed_stroke);
                 mBtFollow.setText(R.string.followed_eachother);
                 mBtFollow.setTextColor(SkinUtils.getColor(R.color.normal_for_assist_text));
@@ -495,7 +496,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             // The toolbar grows by the status bar height and gets that height as top padding, so
             // its content sits below the status bar.
             mRlToolbar.getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity);
-            mRlToolbar.setPadding(mRlToolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(mActivity), mRlToolbar.getPaddingBottom(), mRlToolbar.getPaddingBottom());
+            mRlToolbar.setPadding(mRlToolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(mActivity), mRlToolbar.getPaddingRight(), mRlToolbar.getPaddingBottom());
         }
     }
 
@@ -767,8 +768,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
                     return;
                 }
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.t(getCommentFragment(PersonalCenterContainerFragment.this));
-                transaction.n();
+                transaction.hide(getCommentFragment(PersonalCenterContainerFragment.this));
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -818,12 +819,12 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         // instance.
         if (!commentFragment.isAdded()) {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.f(R.id.comment_content, commentFragment);
-            transaction.m();
+            transaction.add(R.id.comment_content, commentFragment);
+            transaction.commit();
         } else {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.M(commentFragment);
-            transaction.m();
+            transaction.show(commentFragment);
+            transaction.commit();
 
             // Comments are reloaded only when the post differs from the one shown last. dynamicId
             // is 0 until the first post has been shown.

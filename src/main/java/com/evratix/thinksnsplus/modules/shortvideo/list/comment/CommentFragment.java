@@ -17,6 +17,13 @@ public abstract class CommentFragment extends TSFragment<IBasePresenter> {
         void onShareClicked(DynamicDetailBean dynamicDetailBean);
     }
 
+    /**
+     * Told when the comments are closed.
+     */
+    public interface OnCommentHideListener {
+        void onCommentHide();
+    }
+
     protected OnCommentCountUpdateListener mOnCommentCountUpdateListener;
 
     public void setOnCommentCountUpdateListener(OnCommentCountUpdateListener listener) {

@@ -28,7 +28,7 @@ import java.util.List;
 public class VideoCommentFragment extends CommentFragment {
 
     private final List<DynamicCommentBean> mComments = new ArrayList<>();
-    private DynamicDetailBean mDynamic;
+    protected DynamicDetailBean mDynamic;
     private CommentRepository mCommentRepository;
     private RecyclerView.Adapter<?> mAdapter;
     private EditText mEtComment;
