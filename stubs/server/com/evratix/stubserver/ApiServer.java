@@ -67,10 +67,10 @@ public class ApiServer {
         MessageApi.register(this);
         CertificationApi.register(this);
         WeChatMiniApi.register(this);
+        PersonalCenterApi.register(this);
         KnowledgeApi.register(this);
         ShopApi.register(this);
         ActivitiesApi.register(this);
-        PersonalCenterApi.register(this);
         reset();
         mServer.start();
     }

@@ -1,8 +1,14 @@
 // Part of the API server replacement (stubs/): what a user's personal centre asks besides the user:
-// whether they may publish goods and knowledge, and the circles they joined (joining and leaving).
+// their feeds, whether they may publish goods and knowledge, and the circles they joined (joining and
+// leaving).
 package com.evratix.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
 
 import java.util.stream.Collectors;
 
@@ -12,6 +18,20 @@ public class PersonalCenterApi {
         server.seed("seed-personal-center.json");
         canPublish(server, "api/v2/mall/commodity/can-publish", "goods");
         canPublish(server, "api/v2/knowledge/can-publish", "knowledge");
+        // a user's feeds, newest first
+        server.route("GET", "api/v2/feeds/sources/users/{id}", request -> {
+            Store store = server.store();
+            JsonObject user = store.require("users", request.pathId("id"));
+            List<JsonObject> feeds = store.where("feeds", feed -> feed.get("user_id").equals(user.get("id")));
+            feeds.sort(Comparator.comparing((JsonObject feed) -> feed.get("id").getAsLong()).reversed());
+            JsonArray page = new JsonArray();
+            for (JsonElement feed : ApiServer.page(feeds, request)) {
+                JsonObject view = feed.getAsJsonObject().deepCopy();
+                view.add("userInfoBean", VideoApi.user(store, user, request.user == null ? -1 : request.userId()));
+                page.add(view);
+            }
+            return page;
+        });
         server.route("GET", "api/v2/users/{id}/circles", request -> {
             Store store = server.store();
             long userId = store.require("users", request.pathId("id")).get("id").getAsLong();

@@ -2,46 +2,240 @@ package com.evratix.thinksnsplus.modules.personal_center;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListBaseItem;
+import com.evratix.thinksnsplus.modules.personal_center.adapter.PersonalCenterDynamicListItemForRepostable;
+import com.evratix.thinksnsplus.modules.personal_center.container.OnUserInfoChangeLisener;
+import com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Stand-in until the personal-centre issue brings its screen: a user's name, nothing more.
+ * Page 0 of a user's personal centre: the user's feeds. It loads the user for the centre's frame
+ * (its parent), and handles following them, their circles and the more menu.
  */
-public class PersonalCenterFragment extends TSFragment<IBasePresenter> {
+public class PersonalCenterFragment extends DynamicFragment implements PersonalCenterContract.View,
+        PersonalCenterContainerFragment.RefreshListener {
 
-    private static final String BUNDLE_USER = "personal_center_data";
+    public static final String PERSONAL_CENTER_DATA = "personal_center_data";
 
+    private PersonalCenterPresenter mUserPresenter;
+    private UserInfoBean mUserInfoBean;
+    private final List<CircleListBean> mCircles = new ArrayList<>();
+    private ActionPopupWindow mMorePopWindow;
+
+    /**
+     * Opens the user's personal centre; nothing for no user.
+     */
     public static void startToPersonalCenter(Context context, UserInfoBean user) {
-        context.startActivity(new Intent(context, PersonalCenterActivity.class).putExtra(BUNDLE_USER, user));
+        if (user == null) {
+            return;
+        }
+        context.startActivity(new Intent(context, PersonalCenterActivity.class).putExtra(PERSONAL_CENTER_DATA, user));
+    }
+
+    public static PersonalCenterFragment newInstance(Bundle bundle) {
+        PersonalCenterFragment fragment = new PersonalCenterFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private UserInfoBean user() {
+        return mUserInfoBean != null ? mUserInfoBean : (UserInfoBean) getArguments().getSerializable(PERSONAL_CENTER_DATA);
+    }
+
+    private OnUserInfoChangeLisener frame() {
+        return (OnUserInfoChangeLisener) getParentFragment();
+    }
+
+    private boolean isMe() {
+        return user().getUser_id() == AppApplication.getCurrentUserId();
     }
 
     @Override
-    protected int getBodyLayoutId() {
-        return R.layout.fragment_personal_center;
+    public String getDynamicType() {
+        return "users";
+    }
+
+    @Override
+    public long getSourceId() {
+        return user().getUser_id();
+    }
+
+    @Override
+    protected boolean showToolbar() {
+        return false;
     }
 
     @Override
     protected void initView(View rootView) {
-        UserInfoBean user = (UserInfoBean) mActivity.getIntent().getSerializableExtra(BUNDLE_USER);
-        ((TextView) rootView.findViewById(R.id.tv_user_name)).setText(user.getName());
+        mUserPresenter = new PersonalCenterPresenter(this);
+        super.initView(rootView);
+        setOnCommentClickListener((OnCommentClickListener) getParentFragment());
     }
 
-    public static class PersonalCenterActivity extends TSActivity<IBasePresenter, PersonalCenterFragment> {
+    @Override
+    protected void initData() {
+        super.initData();
+        mUserPresenter.requestUserInfo(getSourceId());
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter() {
+        MultiItemTypeAdapter<DynamicDetailBean> adapter = new MultiItemTypeAdapter<>(getContext(), mListDatas);
+        adapter.addItemViewDelegate(new PersonalCenterDynamicListItemForRepostable(getContext()));
+        adapter.addItemViewDelegate(new PersonalCenterDynamicListBaseItem(getContext()));
+        adapter.setOnItemClickListener(this);
+        return adapter;
+    }
+
+    void onUserLoaded(UserInfoBean user, boolean canSendGoods, boolean canPublishKown) {
+        boolean first = mUserInfoBean == null;
+        mUserInfoBean = user;
+        if (first) {
+            frame().onUserInfoUpdate(user, canSendGoods, canPublishKown);
+        }
+        frame().upDateUserFollowState(user);
+    }
+
+    void onUserLoadFailed(boolean deleted) {
+        if (deleted) {
+            ((PersonalCenterContainerFragment) getParentFragment()).showDeletedView();
+        } else {
+            frame().onLoadError();
+        }
+    }
+
+    void onUserFollowChanged(UserInfoBean user) {
+        mUserInfoBean = user;
+        frame().upDateUserFollowState(user);
+    }
+
+    void onCirclesLoaded(List<CircleListBean> circles) {
+        mCircles.clear();
+        mCircles.addAll(circles);
+        frame().updateCircles(mCircles, false, user(), isMe());
+        frame().updatecircleNums(mCircles.size());
+    }
+
+    void onCircleChanged(CircleListBean circle) {
+        for (int i = 0; i < mCircles.size(); i++) {
+            if (mCircles.get(i).getId() == circle.getId()) {
+                mCircles.set(i, circle);
+            }
+        }
+        frame().updateCircles(mCircles, false, user(), isMe());
+    }
+
+    @Override
+    public void onUserFollowClick(View view, UserInfoBean userInfoBean) {
+        mUserPresenter.handleUserFollow(user());
+    }
+
+    @Override
+    public void onFollowClick(View view, CircleListBean circle) {
+        mUserPresenter.handleCircleJoin(circle);
+    }
+
+    /**
+     * Another user's centre: follow or unfollow them, or chat with them.
+     */
+    @Override
+    public void showTopBarMorePopWindow() {
+        if (isMe()) {
+            return;
+        }
+        mMorePopWindow = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(getString(user().getFollower() ? R.string.unfollow : R.string.follow))
+                .item2Str(getString(R.string.chat))
+                .bottomStr(getString(R.string.cancel))
+                .isOutsideTouch(true)
+                .isFocus(true)
+                .backgroundAlpha(0.8f)
+                .item1ClickListener(() -> {
+                    mMorePopWindow.hide();
+                    mUserPresenter.handleUserFollow(user());
+                })
+                .item2ClickListener(() -> {
+                    mMorePopWindow.hide();
+                    ChatActivity.startChatActivity(mActivity, String.valueOf(user().getUser_id()), 1);
+                })
+                .bottomClickListener(() -> mMorePopWindow.hide())
+                .build();
+        mMorePopWindow.show();
+    }
+
+    /**
+     * Pull to refresh of the centre: the user and the feeds again.
+     */
+    @Override
+    public void onRefresh() {
+        mUserPresenter.requestUserInfo(getSourceId());
+        mPresenter.requestNetData(DEFAULT_PAGE_MAX_ID, false);
+    }
+
+    /**
+     * Back closes the more menu first.
+     */
+    public boolean backPressed() {
+        if (mMorePopWindow != null && mMorePopWindow.isShowing()) {
+            mMorePopWindow.hide();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Loading the user failed and the user taps to try again.
+     */
+    @Override
+    public void setLoadingViewHolderClick() {
+        super.setLoadingViewHolderClick();
+        mUserPresenter.requestUserInfo(getSourceId());
+    }
+
+    @Override
+    public void onDestroyView() {
+        mUserPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
+    /**
+     * Hosts the personal centre of the user its extras give.
+     */
+    public static class PersonalCenterActivity extends TSActivity<IBasePresenter, PersonalCenterContainerFragment> {
 
         @Override
-        protected PersonalCenterFragment getFragment() {
-            return new PersonalCenterFragment();
+        protected PersonalCenterContainerFragment getFragment() {
+            return PersonalCenterContainerFragment.newInstance(getIntent().getExtras());
         }
 
         @Override
         protected void componentInject() {
+        }
+
+        @Override
+        public void onBackPressed() {
+            if (!mContanierFragment.backPressed()) {
+                super.onBackPressed();
+            }
         }
     }
 }

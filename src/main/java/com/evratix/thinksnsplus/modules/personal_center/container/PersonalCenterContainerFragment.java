@@ -32,6 +32,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.base.TSViewPagerFragment;
 import com.evratix.baseproject.widget.UserAvatarView;
+import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.utils.ColorPhrase;
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.common.utils.DeviceUtils;
@@ -67,7 +68,7 @@ import java.util.concurrent.TimeUnit;
  * @Describe 个人中心
  */
 
-public class PersonalCenterContainerFragment extends TSViewPagerFragment implements
+public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePresenter> implements
         DynamicFragment.OnCommentClickListener,
         CommentFragment.OnCommentHideListener,
         OnUserInfoChangeLisener {
