@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.stubserver.ApiServer;
@@ -78,5 +79,22 @@ public class PersonalCenterTest {
         Launcher.signIn("bob");
         PersonalCenterFragment.PersonalCenterActivity activity = open(99);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_deleted).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheCommentSheetBeforeTheCentre() throws Exception {
+        Launcher.signIn("alice");
+        PersonalCenterFragment.PersonalCenterActivity activity = open(2);
+        ((View) Launcher.findText(activity.getWindow().getDecorView(), "Who wins?").getParent()).performClick();
+        Launcher.settle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentById(R.id.comment_content);
+        assertTrue(sheet.isVisible());
+
+        activity.onBackPressed();
+        Launcher.settle();
+        assertFalse(sheet.isVisible());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
