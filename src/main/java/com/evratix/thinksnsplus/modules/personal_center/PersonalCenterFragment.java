@@ -106,11 +106,8 @@ public class PersonalCenterFragment extends DynamicFragment implements PersonalC
     }
 
     void onUserLoaded(UserInfoBean user, boolean canSendGoods, boolean canPublishKown) {
-        boolean first = mUserInfoBean == null;
         mUserInfoBean = user;
-        if (first) {
-            frame().onUserInfoUpdate(user, canSendGoods, canPublishKown);
-        }
+        frame().onUserInfoUpdate(user, canSendGoods, canPublishKown);
         frame().upDateUserFollowState(user);
     }
 

@@ -53,6 +53,16 @@ public class PersonalCenterTest {
         assertEquals("Videos", pager.getAdapter().getPageTitle(1));
         assertEquals("Goods", pager.getAdapter().getPageTitle(2));
         assertNotNull(Launcher.findText(activity.getWindow().getDecorView(), "Who wins?"));
+
+        // a refresh loads the user again: the same tabs, not more pages than titles
+        for (Fragment page : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (page instanceof PersonalCenterFragment) {
+                ((PersonalCenterFragment) page).onRefresh();
+            }
+        }
+        Launcher.settle();
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Goods", pager.getAdapter().getPageTitle(2));
     }
 
     @Test
