@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Called by the pom at generate-sources: unpacks the AARs (classes into target/classes, res for aapt),
-# stages src/main/java less staging.list plus stubs/lib, and generates R and target/resources.ap_ with aapt.
+# stages src/main/java plus stubs/lib, and generates R and target/resources.ap_ with aapt.
 set -euo pipefail
 T=target
 rm -rf "$T/staged" "$T/aar"
@@ -31,11 +31,6 @@ done
 
 cp -r src/main/java/. "$T/staged/"
 [ -d stubs/lib ] && cp -r stubs/lib/. "$T/staged/"
-if [ -f staging.list ]; then
-    while read -r f; do
-        [ -n "$f" ] && rm -f "$T/staged/${f#src/main/java/}"
-    done < staging.list
-fi
 
 extra=$(IFS=:; echo "${packages[*]}"):net.app.xiaoyantong:com.youth.banner:com.zycx.video
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -67,9 +67,11 @@ public class ApiServer {
         MessageApi.register(this);
         CertificationApi.register(this);
         WeChatMiniApi.register(this);
+        PersonalCenterApi.register(this);
         KnowledgeApi.register(this);
         ShopOrderApi.register(this);
         ShopApi.register(this);
+        ActivitiesApi.register(this);
         reset();
         mServer.start();
     }

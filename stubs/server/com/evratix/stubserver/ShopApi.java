@@ -1,6 +1,6 @@
 // Part of the API server replacement (stubs/): the shop: goods (browse, publish, collect), their
 // categories, brands and comment feeds, the shop's advert, the buyer's cart, the merchant's shop
-// information, and a buyer's goods orders.
+// information.
 package com.evratix.stubserver;
 
 import com.google.gson.Gson;
@@ -18,14 +18,7 @@ public class ShopApi {
             "score", "stock", "category_id", "brand_id", "photos");
 
     static void register(ApiServer server) {
-        server.seed("seed-shop.json");
         server.seed("seed-shop-goods.json");
-        server.route("GET", "api/v2/mall/orders", request -> {
-            long userId = request.userId();
-            String payStatus = request.param("pay_status");
-            return ApiServer.page(KnowledgeApi.newest(server.store(), "goods_orders", o -> o.get("user_id").getAsLong() == userId
-                    && (payStatus == null || o.get("pay_status").getAsString().equals(payStatus))), request);
-        });
         server.route("GET", "api/v2/mall/categories", request -> server.store().rows("goods_categories"));
         server.route("GET", "api/v2/mall-brands", request -> {
             String keyword = request.param("keyword");

@@ -16,6 +16,7 @@ public class ShopOrderApi {
     private static final long PAY_MINUTES = 30;
 
     static void register(ApiServer server) {
+        server.seed("seed-shop.json");
         server.seed("seed-shop-orders.json");
         server.route("GET", "api/v2/mall/orders", request -> {
             long me = request.userId();

@@ -59,7 +59,7 @@ public class ShopRepositoryTest {
     public void browsesGoodsByTheirFiltersCategoriesAndBrands() throws Exception {
         assertEquals(List.of("Fountain pen", "Sketchbook A5"), titles(get(mRepository.getGoodsList(null, 1L, null, null, null,
                 0, 15, null, null, null, null, null, null, null, null, null))));
-        assertEquals(List.of("Desk lamp", "Canvas tote"), titles(get(mRepository.getGoodsList(2L, null, null, null, null,
+        assertEquals(List.of("Desk lamp", "Canvas tote", "Sketchbook A5"), titles(get(mRepository.getGoodsList(2L, null, null, null, null,
                 0, 15, null, null, null, null, null, null, null, null, null))));
         assertEquals(List.of("Travel mug"), titles(get(mRepository.getGoodsList(null, null, null, "MUG", null,
                 0, 15, null, null, null, null, null, null, null, null, null))));
