@@ -93,7 +93,8 @@ public class Launcher {
     }
 
     /**
-     * A value "a.Parcelable.Class:{json}" goes as that Parcelable (or Serializable) read from the JSON, others as text.
+     * A value "a.Parcelable.Class:{json}" goes as that Parcelable (or Serializable) read from the JSON, "true" or
+     * "false" as a boolean, others as text.
      */
     private static void putExtra(Intent intent, String key, String value) throws ClassNotFoundException {
         int colon = value.indexOf(":{");
@@ -104,6 +105,8 @@ public class Launcher {
             } else {
                 intent.putExtra(key, (Serializable) extra);
             }
+        } else if (value.equals("true") || value.equals("false")) {
+            intent.putExtra(key, Boolean.parseBoolean(value));
         } else {
             intent.putExtra(key, value);
         }
