@@ -22,6 +22,7 @@ import com.evratix.thinksnsplus.modules.login.LoginPresenter;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -138,6 +139,19 @@ public class Launcher {
             }
             Thread.sleep(30);
         }
+    }
+
+    /**
+     * Taps the row of that text in the newest popup window (an action list), then settles.
+     */
+    public static void choosePopupItem(String item) throws InterruptedException {
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(item)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        settle();
     }
 
     /**

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,17 +96,6 @@ public class VipFragmentTest {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, action, x, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Launcher.settle();
-    }
-
-    private static void choosePay(String item) throws Exception {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup rows = (ViewGroup) popup.getContentView();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().toString().equals(item)) {
-                rows.getChildAt(i).performClick();
-            }
-        }
         Launcher.settle();
     }
 
@@ -203,7 +191,7 @@ public class VipFragmentTest {
         click(activity, R.id.ll_vip_protrol);
         click(activity, R.id.tv_vip_pay);
 
-        choosePay("Alipay");
+        Launcher.choosePopupItem("Alipay");
         String screen = waitFor(activity, "The payment did not complete; your membership is unchanged");
 
         List<JsonObject> orders = ApiServer.shared().store().rows("vip_orders");
@@ -222,7 +210,7 @@ public class VipFragmentTest {
         click(activity, R.id.ll_vip_protrol);
         click(activity, R.id.tv_vip_pay);
 
-        choosePay("WeChat Pay");
+        Launcher.choosePopupItem("WeChat Pay");
         String screen = waitFor(activity, "The payment did not complete; your membership is unchanged");
 
         assertEquals("wechat", ApiServer.shared().store().rows("vip_orders").get(0).get("type").getAsString());

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
@@ -66,7 +63,7 @@ public class GoodsOrderScreensTest {
     public void cancelMovesTheOrderToCancelledOnTheServerAndInTheHeader() throws Exception {
         Activity detail = openDetail(0);
         detail.findViewById(R.id.tv_cancel_order).performClick();
-        choose(detail.getString(R.string.goods_order_cancel));
+        Launcher.choosePopupItem(detail.getString(R.string.goods_order_cancel));
 
         assertEquals(4, order(2).get("pay_status").getAsInt());
         assertEquals("Cancelled", text(detail, R.id.txt_wait_saler_send));
@@ -91,7 +88,7 @@ public class GoodsOrderScreensTest {
     public void repayingByAlipayLeavesTheOrderUnpaid() throws Exception {
         Activity detail = openDetail(0);
         detail.findViewById(R.id.tv_repay).performClick();
-        choose(detail.getString(R.string.alipay));
+        Launcher.choosePopupItem(detail.getString(R.string.alipay));
 
         assertNotNull(findText(detail.getWindow().getDecorView(), detail.getString(R.string.goods_order_pay_not_completed)));
         assertEquals(0, order(2).get("pay_status").getAsInt());
@@ -126,17 +123,6 @@ public class GoodsOrderScreensTest {
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         Launcher.settle();
         return detail;
-    }
-
-    private static void choose(String item) throws Exception {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup rows = (ViewGroup) popup.getContentView();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().toString().equals(item)) {
-                rows.getChildAt(i).performClick();
-            }
-        }
-        Launcher.settle();
     }
 
     private static JsonObject order(long id) {
