@@ -28,10 +28,6 @@ public class ConvertUtils {
     }
 
     /**
-     * A number's text to at most two decimals, without trailing zeros: "30.0" → "30",
-     * "26.666666" → "26.67"; other text as it is.
-     */
-    /**
      * A count as shown: as it is below 10000, else in ten thousands with one decimal ("12.3w").
      */
     public static String numberConvert(int number) {
@@ -54,6 +50,10 @@ public class ConvertUtils {
         return bitmap;
     }
 
+    /**
+     * A number's text to at most two decimals, without trailing zeros: "30.0" → "30",
+     * "26.666666" → "26.67"; other text as it is.
+     */
     public static String getPrettyNumber(String number) {
         try {
             return new BigDecimal(number).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
