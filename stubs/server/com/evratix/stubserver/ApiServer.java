@@ -348,6 +348,13 @@ public class ApiServer {
         public long userId() {
             return requireUser().get("id").getAsLong();
         }
+
+        /**
+         * The signed-in user's id, -1 for a guest.
+         */
+        public long viewerId() {
+            return user == null ? -1 : userId();
+        }
     }
 
     /**

@@ -21,7 +21,7 @@ public class KnowledgeApi {
         });
         server.route("POST", "api/v2/knowledge/orders", request -> order(server.store(), request));
         server.route("GET", "api/v2/knowledge", request -> {
-            long viewer = viewer(request);
+            long viewer = request.viewerId();
             Long authorId = request.longParam("author_id");
             Long categoryId = request.longParam("category_id");
             String keyword = String.valueOf(request.param("keyword") == null ? "" : request.param("keyword")).toLowerCase();
@@ -34,10 +34,10 @@ public class KnowledgeApi {
         });
         server.route("GET", "api/v2/knowledge/{id}", request -> {
             JsonObject knowledge = server.store().require("knowledge", request.pathId("id"));
-            if (!visible(knowledge, viewer(request))) {
+            if (!visible(knowledge, request.viewerId())) {
                 throw new ApiServer.ApiException(404, "knowledge " + request.pathId("id") + " not found");
             }
-            return shown(server.store(), knowledge, viewer(request));
+            return shown(server.store(), knowledge, request.viewerId());
         });
         server.route("POST", "api/v2/knowledge", request -> {
             JsonObject knowledge = new JsonObject();
@@ -55,10 +55,6 @@ public class KnowledgeApi {
             edit(server, knowledge, request);
             return shown(server.store(), knowledge, request.userId());
         });
-    }
-
-    private static long viewer(ApiServer.Request request) {
-        return request.user == null ? -1 : request.userId();
     }
 
     /**

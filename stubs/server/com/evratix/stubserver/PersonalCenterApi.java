@@ -27,7 +27,7 @@ public class PersonalCenterApi {
             JsonArray page = new JsonArray();
             for (JsonElement feed : ApiServer.page(feeds, request)) {
                 JsonObject view = feed.getAsJsonObject().deepCopy();
-                view.add("userInfoBean", VideoApi.user(store, user, request.user == null ? -1 : request.userId()));
+                view.add("userInfoBean", VideoApi.user(store, user, request.viewerId()));
                 page.add(view);
             }
             return page;

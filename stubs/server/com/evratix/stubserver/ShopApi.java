@@ -72,8 +72,7 @@ public class ShopApi {
         server.route("GET", "api/v2/feeds/sources/{type}/{id}", request -> {
             long goodsId = goodsOfComments(server.store(), request);
             JsonArray feeds = new JsonArray();
-            ApiServer.page(KnowledgeApi.newest(server.store(), "feeds", feed -> feed.has("commodity")
-                    && feed.getAsJsonObject("commodity").get("id").getAsLong() == goodsId), request)
+            ApiServer.page(KnowledgeApi.newest(server.store(), "feeds", feed -> commentsOn(feed, goodsId)), request)
                     .forEach(feed -> feeds.add(feedView(server.store(), feed.getAsJsonObject().deepCopy(), request)));
             return feeds;
         });
@@ -154,9 +153,12 @@ public class ShopApi {
         });
     }
 
-    private static boolean matches(JsonObject goods, String field, ApiServer.Request request) {
+    /**
+     * Whether the row's field is what the request's parameter of that name asks, or it asks nothing.
+     */
+    static boolean matches(JsonObject row, String field, ApiServer.Request request) {
         String wanted = request.param(field);
-        return wanted == null || wanted.equals(text(goods, field));
+        return wanted == null || wanted.equals(text(row, field));
     }
 
     private static String text(JsonObject row, String field) {
@@ -192,15 +194,18 @@ public class ShopApi {
     private static JsonObject goodsView(Store store, JsonObject goods, ApiServer.Request request) {
         JsonObject view = goods.deepCopy();
         long id = goods.get("id").getAsLong();
-        long me = request.user == null ? -1 : request.userId();
+        long me = request.viewerId();
         view.add("user", VideoApi.user(store, store.require("users", goods.get("user_id").getAsLong()), me));
         if (goods.has("brand_id")) {
             view.add("brand", store.find("goods_brands", goods.get("brand_id").getAsLong()));
         }
         view.addProperty("liked", isLiked(store, goods, me));
-        view.addProperty("comment_count", store.where("feeds", feed -> feed.has("commodity")
-                && feed.getAsJsonObject("commodity").get("id").getAsLong() == id).size());
+        view.addProperty("comment_count", store.where("feeds", feed -> commentsOn(feed, id)).size());
         return view;
+    }
+
+    private static boolean commentsOn(JsonObject feed, long goodsId) {
+        return feed.has("commodity") && feed.getAsJsonObject("commodity").get("id").getAsLong() == goodsId;
     }
 
     private static JsonObject ownGoods(Store store, ApiServer.Request request) {
@@ -219,8 +224,7 @@ public class ShopApi {
     }
 
     private static JsonObject feedView(Store store, JsonObject feed, ApiServer.Request request) {
-        feed.add("userInfoBean", VideoApi.user(store, store.require("users", feed.get("user_id").getAsLong()),
-                request.user == null ? -1 : request.userId()));
+        feed.add("userInfoBean", VideoApi.user(store, store.require("users", feed.get("user_id").getAsLong()), request.viewerId()));
         return feed;
     }
 

@@ -23,9 +23,9 @@ public class ShopOrderApi {
             String role = "shopkeeper".equals(request.param("role")) ? "shopkeeper" : "user";
             String dateKey = request.param("date_key") == null ? "created_at" : request.param("date_key");
             List<JsonObject> rows = KnowledgeApi.newest(server.store(), ORDERS, o -> o.get(role + "_id").getAsLong() == me
-                    && is(o, "user_id", request.param("user_id")) && is(o, "shopkeeper_id", request.param("shopkeeper_id"))
+                    && ShopApi.matches(o, "user_id", request) && ShopApi.matches(o, "shopkeeper_id", request)
                     && trashed(o, "user", request.param("user_trashed")) && trashed(o, "shop", request.param("shop_trashed"))
-                    && is(o, "pay_status", request.param("pay_status"))
+                    && ShopApi.matches(o, "pay_status", request)
                     && (request.param("commented") == null || o.get("commented").getAsBoolean() == "1".equals(request.param("commented")))
                     && between(o.get(dateKey).getAsString(), request.param("start_date"), request.param("end_date")));
             rows.replaceAll(o -> shown(server.store(), o));
@@ -112,7 +112,7 @@ public class ShopOrderApi {
         });
         server.route("GET", "api/v2/kd100/companies", request -> {
             String keyword = request.param("keyword") == null ? "" : request.param("keyword").toLowerCase();
-            return ApiServer.page(server.store().where("express_companies", c -> is(c, "is_popular", request.param("is_popular"))
+            return ApiServer.page(server.store().where("express_companies", c -> ShopApi.matches(c, "is_popular", request)
                     && c.get("name").getAsString().toLowerCase().contains(keyword)), request);
         });
         server.route("GET", "api/v2/kd100/companies/{id}", request -> server.store().require("express_companies", request.pathId("id")));
@@ -248,10 +248,6 @@ public class ShopOrderApi {
         if (!express.has("company_id") || !express.has("number")) {
             throw new ApiServer.ApiException(422, "An express needs its company and number.");
         }
-    }
-
-    private static boolean is(JsonObject row, String field, String value) {
-        return value == null || row.get(field).getAsString().equals(value);
     }
 
     /**

@@ -24,7 +24,7 @@ public class UserApi {
         });
         // as the signed-in user sees them: whether they follow each other, the follower count
         server.route("GET", "api/v2/users/{id}", request -> VideoApi.user(server.store(),
-                server.store().require("users", request.pathId("id")), request.user == null ? -1 : request.userId()));
+                server.store().require("users", request.pathId("id")), request.viewerId()));
     }
 
     /**

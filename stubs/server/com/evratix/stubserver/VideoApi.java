@@ -205,7 +205,7 @@ public class VideoApi {
      */
     private static JsonObject view(ApiServer server, JsonObject feed, ApiServer.Request request) {
         Store store = server.store();
-        long me = request.user == null ? -1 : request.user.get("id").getAsLong();
+        long me = request.viewerId();
         JsonObject view = feed.deepCopy();
         view.addProperty("has_digg", has(store, "likes", feed, me));
         view.addProperty("has_collect", has(store, "collections", feed, me));
