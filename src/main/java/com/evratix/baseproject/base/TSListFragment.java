@@ -66,10 +66,12 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
 
     @Override
     protected void initData() {
-        if (isNeedRefreshDataWhenComeIn() && isNeedRefreshAnimation()) {
-            autoRefresh(0);
-        } else if (isNeedRefreshDataWhenComeIn()) {
-            mPresenter.requestNetData(DEFAULT_PAGE_MAX_ID, false);
+        if (isNeedRefreshDataWhenComeIn()) {
+            if (isNeedRefreshAnimation()) {
+                autoRefresh(0);
+            } else {
+                mPresenter.requestNetData(DEFAULT_PAGE_MAX_ID, false);
+            }
         } else {
             mPresenter.requestCacheData(DEFAULT_PAGE_MAX_ID, false);
         }
