@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shop.goods.order;
 import static com.evratix.thinksnsplus.Launcher.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class GoodsOrderScreensTest {
+
+    private Activity mList;
 
     @Test
     public void theOrderListShowsTheServersOrdersAndAnUnpaidOnesExpiry() throws Exception {
@@ -68,6 +71,16 @@ public class GoodsOrderScreensTest {
         assertEquals(4, order(2).get("pay_status").getAsInt());
         assertEquals("Cancelled", text(detail, R.id.txt_wait_saler_send));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_wait_pay).getVisibility());
+    }
+
+    @Test
+    public void theOrderListShowsTheStatusLeftInItsDetail() throws Exception {
+        Activity detail = openDetail(0);
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        Launcher.choosePopupItem(detail.getString(R.string.goods_order_cancel));
+
+        assertNull(findText(mList.getWindow().getDecorView(), "Pay before 01-01 08:00"));
+        assertNotNull(findText(mList.getWindow().getDecorView(), "Desk lamp"));
     }
 
     @Test
@@ -113,9 +126,9 @@ public class GoodsOrderScreensTest {
     /**
      * Alice's order at that row of her order list, opened as the list opens it.
      */
-    private static Activity openDetail(int row) throws Exception {
+    private Activity openDetail(int row) throws Exception {
         Launcher.signIn("alice");
-        Activity list = Robolectric.buildActivity(GoodsOrderMsgListActivity.class).setup().get();
+        Activity list = mList = Robolectric.buildActivity(GoodsOrderMsgListActivity.class).setup().get();
         Launcher.settle();
         ((RecyclerView) list.findViewById(R.id.swipe_target)).getChildAt(row).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();

@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
+import org.simple.eventbus.EventBus
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -74,7 +75,10 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
      */
     override fun goSendGoodsComment(goodsOrderBean: GoodsOrderBean) = GoodsDetailActivity.startGoodsDetailActivity(mActivity, goodsOrderBean.commodity)
 
-    override fun updateGoodsOrder() = initViewData()
+    override fun updateGoodsOrder() {
+        initViewData()
+        EventBus.getDefault().post(mGoodsOrder, EVENT_UPDATE_GOODS_ORDER)
+    }
 
     override fun getCurrentActivity(): Activity = mActivity
 
@@ -96,7 +100,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
 
     override fun updateAddressSuccess(element: GoodsAddressBean) {
         mGoodsOrder.address = element
-        mHeader.setGoodsOrder(mGoodsOrder)
+        updateGoodsOrder()
     }
 
     override fun showGoodsBuyLimitPop(tipStr: String) = showSnackWarningMessage(tipStr)
@@ -143,6 +147,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
     companion object {
         const val BUNDLE_ORDER = "bundle_data_order"
         const val BUNDLE_IS_SALE_ORDER = "bundle_is_sale_order"
+        const val EVENT_UPDATE_GOODS_ORDER = "event_update_goods_order"
 
         @JvmStatic
         fun newInstance(bundle: Bundle?) = OrderDetailFragment().apply { arguments = bundle }

@@ -7,7 +7,9 @@ import com.evratix.baseproject.base.TSListFragment
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity
+import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailFragment
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
+import org.simple.eventbus.Subscriber
 
 /**
  * The signed-in user's goods orders: those they bought, under each shopkeeper, or with the
@@ -32,6 +34,20 @@ class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListPresenter, Goo
 
             override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position: Int) = false
         })
+    }
+
+    override fun useEventBus() = true
+
+    /**
+     * An order changed in its detail comes back at its place.
+     */
+    @Subscriber(tag = OrderDetailFragment.EVENT_UPDATE_GOODS_ORDER)
+    fun onGoodsOrderUpdated(order: GoodsOrderBean) {
+        val position = mListDatas.indexOfFirst { it.id == order.id }
+        if (position >= 0) {
+            mListDatas[position] = order
+            refreshData()
+        }
     }
 
     companion object {
