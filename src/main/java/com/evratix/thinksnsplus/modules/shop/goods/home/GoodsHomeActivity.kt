@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListPresenter
  */
 class GoodsHomeActivity : TSActivity<GoodsListPresenter, GoodsHomeFragment>() {
 
-    override fun getFragment() = GoodsHomeFragment.newInstance(true)
+    override fun getFragment() = GoodsHomeFragment.newInstance(false)
 
     override fun componentInject() {}
 
