@@ -161,7 +161,7 @@ public class ShopApi {
         return wanted == null || wanted.equals(text(row, field));
     }
 
-    private static String text(JsonObject row, String field) {
+    static String text(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
@@ -232,7 +232,7 @@ public class ShopApi {
         return store.where("shopping_carts", line -> line.get("user_id").getAsLong() == userId);
     }
 
-    private static JsonObject ownLine(Store store, ApiServer.Request request, long id) {
+    static JsonObject ownLine(Store store, ApiServer.Request request, long id) {
         JsonObject line = store.require("shopping_carts", id);
         if (line.get("user_id").getAsLong() != request.userId()) {
             throw new ApiServer.ApiException(403, "This cart line is not yours.");

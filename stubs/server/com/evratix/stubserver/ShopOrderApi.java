@@ -1,13 +1,18 @@
-// Part of the API server replacement (stubs/): goods orders (buying, paying again, cancelling,
-// confirming receipt, remarks, address, removal from a list), their expresses, the express
-// companies and the buyers' addresses.
+// Part of the API server replacement (stubs/): goods orders (buying one goods or the cart's lines,
+// paying again, cancelling, confirming receipt, remarks, address, removal from a list, a goods'
+// buyers), their expresses, the express companies and the buyers' addresses.
 package com.evratix.stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 public class ShopOrderApi {
 
@@ -31,7 +36,34 @@ public class ShopOrderApi {
             rows.replaceAll(o -> shown(server.store(), o));
             return ApiServer.page(rows, request);
         });
-        server.route("POST", "api/v2/mall/orders", request -> create(server.store(), request));
+        server.route("POST", "api/v2/mall/orders", request -> create(server.store(), request,
+                request.longParam("commodity_id"), request.intParam("quantity", 1), request.param("commodity_option")));
+        server.route("POST", "api/v2/mall/multipleOrders", request -> {
+            Map<JsonElement, JsonArray> shops = new LinkedHashMap<>();
+            long amount = 0;
+            for (String id : request.params("ids")) {
+                JsonObject line = ShopApi.ownLine(server.store(), request, Long.parseLong(id));
+                JsonObject order = create(server.store(), request, line.get("commodity_id").getAsLong(),
+                        line.get("quantity").getAsInt(), ShopApi.text(line, "commodity_option"));
+                server.store().remove("shopping_carts", line.get("id").getAsLong());
+                shops.computeIfAbsent(order.get("shopkeeper_id"), shop -> new JsonArray()).add(order);
+                amount += order.get("pay_amount").getAsLong();
+            }
+            if (shops.isEmpty()) {
+                throw new ApiServer.ApiException(422, "No cart lines to order.");
+            }
+            JsonObject parent = new JsonObject();
+            parent.add("sub_orders", new Gson().toJsonTree(shops.values()));
+            parent.addProperty("pay_amount", amount);
+            parent.addProperty("pay_status", amount == 0 ? PAID : UNPAID);
+            parent.addProperty("pay_info", request.param("pay_method") + "-goods-orders-" + String.join(",", request.params("ids")));
+            return parent;
+        });
+        server.route("GET", "api/v2/mall/commodities/{id}/orders-subtitles", request ->
+                KnowledgeApi.newest(server.store(), ORDERS, o -> o.getAsJsonObject("commodity").get("id").getAsLong() == request.pathId("id")
+                        && timedOut(o).get("pay_status").getAsInt() == PAID).stream()
+                        .map(o -> o.get("user_id").getAsLong()).distinct()
+                        .map(id -> server.store().require("users", id)).collect(Collectors.toList()));
         server.route("GET", "api/v2/mall/orders/{id}", request -> shown(server.store(), order(server, request, null)));
         server.route("PUT", "api/v2/mall/orders/{id}/cancel", request -> {
             JsonObject order = order(server, request, "user");
@@ -124,10 +156,9 @@ public class ShopOrderApi {
      * price (plus the member share for a buyer who is no VIP) and wait unpaid for the pay SDK until
      * they time out.
      */
-    private static JsonObject create(Store store, ApiServer.Request request) {
+    private static JsonObject create(Store store, ApiServer.Request request, Long goodsId, int quantity, String option) {
         JsonObject user = request.requireUser();
-        JsonObject goods = store.require("goods", request.longParam("commodity_id"));
-        int quantity = request.intParam("quantity", 1);
+        JsonObject goods = store.require("goods", goodsId);
         JsonObject address = store.require("goods_addresses", request.longParam("address_id"));
         if (quantity < 1 || goods.get("user_id").getAsLong() == request.userId() || address.get("user_id").getAsLong() != request.userId()
                 || goods.has("stock") && quantity > number(goods, "stock")) {
@@ -152,7 +183,7 @@ public class ShopOrderApi {
         order.addProperty("user_id", request.userId());
         order.add("shopkeeper_id", goods.get("user_id"));
         order.add("commodity", goods.deepCopy());
-        order.addProperty("commodity_option", request.param("commodity_option"));
+        order.addProperty("commodity_option", option);
         order.addProperty("quantity", quantity);
         order.addProperty("total_amount", amount);
         order.addProperty("total_score", score);

@@ -7,11 +7,13 @@ import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppTestRunner;
 import com.evratix.thinksnsplus.Launcher;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.CreatOrderRequestBean;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
+import com.evratix.thinksnsplus.data.beans.shop.ShoppingCartRequestBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,6 +47,36 @@ public class ShopOrderRepositoryTest {
         assertEquals(1, await(mRepository.createGoodsOrder(new CreatOrderRequestBean(tote, 1, null, 1, null))).getPay_status());
         assertEquals(420, row("users", 1).getAsJsonObject("currency").get("sum").getAsLong());
         assertEquals(422, refusal(mRepository.createGoodsOrder(new CreatOrderRequestBean(tote, 6, null, 1, null))));
+    }
+
+    @Test
+    public void theCartsLinesBecomeUnpaidOrdersUnderOneParentAndLeaveTheCart() throws Exception {
+        Launcher.signIn("alice");
+        await(mRepository.addToShoppingCartNum(5, 1, "Brass"));
+        await(mRepository.addToShoppingCartNum(5, 2, "Steel"));
+        List<Integer> lines = new ArrayList<>();
+        await(mRepository.getShoppingCartList()).forEach(line -> lines.add(line.getId()));
+        GoodsOrderBean parent = await(mRepository.createShoppingCartOrderByAlipay(new ShoppingCartRequestBean(lines, 1, "alipay")));
+
+        assertEquals(3 * 25900, parent.getPay_amount());
+        assertEquals("[5, 6]", ids(parent.getSub_orders().get(0)));
+        assertEquals("Steel", parent.getSub_orders().get(0).get(1).getCommodity_option());
+        assertEquals(0, row("goods_orders", 6).get("pay_status").getAsInt());
+        assertEquals(2, row("goods", 5).get("stock").getAsInt());
+        assertEquals(0, await(mRepository.getShoppingCartCount()).getCount());
+        assertEquals(422, refusal(mRepository.createShoppingCartOrderByWechat(new ShoppingCartRequestBean(List.of(), 1, "wechat"))));
+    }
+
+    @Test
+    public void theOrderSubtitlesNameTheGoodsPaidBuyers() throws Exception {
+        List<UserInfoBean> buyers = await(mRepository.getGoodsOrderSubtitles(4L));
+        assertEquals(1, buyers.size());
+        assertEquals("bob", buyers.get(0).getName());
+        assertEquals(0, await(mRepository.getGoodsOrderSubtitles(5L)).size());
+
+        Launcher.signIn("alice");
+        await(mRepository.createGoodsOrder(new CreatOrderRequestBean(3, 1, null, 1, null)));
+        assertEquals("alice", await(mRepository.getGoodsOrderSubtitles(3L)).get(0).getName());
     }
 
     @Test
