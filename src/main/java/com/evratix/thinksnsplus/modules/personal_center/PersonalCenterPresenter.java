@@ -55,6 +55,13 @@ public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterFrag
                         mRootView.onUserLoadFailed(false);
                     }
                 }));
+        requestCircles(userId);
+    }
+
+    /**
+     * The circles the user joined, with their count.
+     */
+    private void requestCircles(long userId) {
         addSubscrebe(onMain(mServiceManager.getCircleClient().getUserCircles(userId))
                 .subscribe(new BaseSubscribeForV2<List<CircleListBean>>() {
                     @Override
@@ -98,6 +105,7 @@ public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterFrag
                     @Override
                     protected void onSuccess(CircleListBean data) {
                         mRootView.onCircleChanged(data);
+                        requestCircles(mRootView.getSourceId());
                     }
 
                     @Override

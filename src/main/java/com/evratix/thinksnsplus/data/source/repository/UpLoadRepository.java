@@ -7,6 +7,7 @@ import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
 import javax.inject.Inject;
@@ -39,6 +40,10 @@ public class UpLoadRepository {
                                                                        boolean isVideo,
                                                                        ProgressRequestBody.ProgressRequestListener progressListener) {
         File file = new File(filePath);
+        if (!file.canRead()) {
+            // Failing here keeps a body that cannot be written off the connection.
+            return Observable.error(new FileNotFoundException(filePath));
+        }
         RequestBody body = fileBody(file);
         return mServiceManager.getCommonClient()
                 .upload(channel, file.getName(), progressListener == null ? body : new ProgressRequestBody(body, progressListener))

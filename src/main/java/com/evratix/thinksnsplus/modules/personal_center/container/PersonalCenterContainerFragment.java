@@ -355,15 +355,6 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         }
 
 
-        //粉丝数量
-        int fans = data.getExtra().getFollowers_count();
-        // The 14 dip size covers only the number. The fans label appended afterwards keeps the
-        // default size, because an exclusive-exclusive span does not grow over appended text.
-        SpannableStringBuilder fansSpannableStringBuilder = new SpannableStringBuilder(ConvertUtils.numberConvert(fans));
-        fansSpannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) 14, true), 0, fansSpannableStringBuilder.length(), Spannable
-                .SPAN_EXCLUSIVE_EXCLUSIVE);
-        fansSpannableStringBuilder.append(" ").append(getString(R.string.fans));
-        mTvFansCount.setText(fansSpannableStringBuilder);
 
         //用户认证
         boolean hasVerify = data.getVerified() != null && data.getVerified().getStatus() == 1;
@@ -414,6 +405,15 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
 
     @Override
     public void upDateUserFollowState(UserInfoBean data) {
+        //粉丝数量
+        int fans = data.getExtra().getFollowers_count();
+        // The 14 dip size covers only the number. The fans label appended afterwards keeps the
+        // default size, because an exclusive-exclusive span does not grow over appended text.
+        SpannableStringBuilder fansSpannableStringBuilder = new SpannableStringBuilder(ConvertUtils.numberConvert(fans));
+        fansSpannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) 14, true), 0, fansSpannableStringBuilder.length(), Spannable
+                .SPAN_EXCLUSIVE_EXCLUSIVE);
+        fansSpannableStringBuilder.append(" ").append(getString(R.string.fans));
+        mTvFansCount.setText(fansSpannableStringBuilder);
         // A followed user gets no leading icon and the muted style, with mutual-follow text if
         // they follow back. An unfollowed user gets the add icon on the left.
         if (data.getFollower()) {
@@ -670,6 +670,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
      * 显示已删除的提示
      */
     public void showDeletedView() {
+        closeLoadingView();
         mFlDeleted.setVisibility(View.VISIBLE);
     }
 

@@ -142,12 +142,13 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                             // 切换卡片切换购买选项
                             oldSelectPosition = slectPosition
                             // Order matters: the privilege list must exist before
-                            // refreshGiveAwayText writes into it by index, and updateCostView must
-                            // replace costAdapter before refreshCostList notifies it.
+                            // refreshGiveAwayText writes into it by index, updateCostView must
+                            // replace costAdapter before refreshCostList notifies it, and the buy
+                            // button shows the term that refreshCostList keeps.
                             refreshPrivilegeUI()
-                            refresBuyButton()
                             updateCostView()
                             refreshCostList()
+                            refresBuyButton()
                             refreshGiveAwayText()
                         }
                     } catch (e: IndexOutOfBoundsException) {
@@ -316,6 +317,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             vipCostList[0].choosed = true
             selectCostDuration = vipCostList[0].duration
         }
+        // The kept choice is the term the buy button and the order use.
+        vipCostList.find { it.choosed }?.let { selectCostDuration = it.duration }
         costAdapter.notifyDataSetChanged()
     }
 
@@ -349,6 +352,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             tv_vip_privilege_cost.visibility = View.GONE
             return
         } else {
+            rv_vip_cost.visibility = View.VISIBLE
             tv_vip_privilege_cost.visibility = View.VISIBLE
         }
         // Width is shared after spanCount + 1 gaps, one before each column and one after the last,
@@ -549,9 +553,6 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
      * 刷新购买按钮
      */
     private fun refresBuyButton() {
-        // Shows the option list that updateCostView may have hidden; updateCostView runs after
-        // this and hides it again when there are no options.
-        rv_vip_cost.visibility = View.VISIBLE
         setPayTextColor(R.color.vip_gold_corlor)
         when (selectCostLevel) {
             "low" -> {
@@ -758,9 +759,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             selectCostLevel = "middle"
         }
         refreshPrivilegeUI()
-        refresBuyButton()
         updateCostView()
         refreshCostList()
+        refresBuyButton()
         // Runs after the default refresh so that a "middle" member's jump to the second card
         // overrides the low defaults.
         initDefaultSelect()
@@ -793,9 +794,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                     // refresh when the jump settles.
                     oldSelectPosition = 1
                     refreshPrivilegeUI()
-                    refresBuyButton()
                     updateCostView()
                     refreshCostList()
+                    refresBuyButton()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

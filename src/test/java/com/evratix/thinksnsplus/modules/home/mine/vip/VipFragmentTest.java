@@ -138,6 +138,18 @@ public class VipFragmentTest {
 
         assertEquals("Buy for ¥698.5", ((TextView) activity.findViewById(R.id.tv_vip_pay)).getText().toString());
         assertTrue(text(activity, R.id.rv_vip_card_privilege).contains("Bonus 3600gold"));
+
+        // each card keeps its own term, and the button and the order follow the card shown
+        swipe(activity.findViewById(R.id.rv_vip_card), false);
+        assertEquals("Buy for ¥30", ((TextView) activity.findViewById(R.id.tv_vip_pay)).getText().toString());
+        swipe(activity.findViewById(R.id.rv_vip_card), true);
+        assertEquals("Buy for ¥698.5", ((TextView) activity.findViewById(R.id.tv_vip_pay)).getText().toString());
+        click(activity, R.id.ll_vip_protrol);
+        click(activity, R.id.tv_vip_pay);
+        Launcher.choosePopupItem("Alipay");
+        waitFor(activity, "The payment did not complete");
+        assertEquals("middle", row("vip_orders", 0).get("level").getAsString());
+        assertEquals(12, row("vip_orders", 0).get("duration").getAsInt());
     }
 
     @Test
