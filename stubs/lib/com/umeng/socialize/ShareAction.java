@@ -1,5 +1,6 @@
 // Stand-in for the Umeng share SDK's ShareAction: no share target (WeChat) is installed here, so a share
-// is only kept (getShared, newest last) and answered as done to its listener.
+// is only kept (getShared, newest last) and answered to its listener as the SDK answers a share whose
+// target app is missing: started, then failed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public class ShareAction {
         sShared.add(this);
         if (mListener != null) {
             mListener.onStart(mPlatform);
-            mListener.onResult(mPlatform);
+            mListener.onError(mPlatform, new IllegalStateException("The app to share to is not installed"));
         }
     }
 

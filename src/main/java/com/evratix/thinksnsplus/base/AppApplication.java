@@ -12,6 +12,8 @@ import com.evratix.thinksnsplus.data.source.repository.VideoRepository;
 
 import java.util.List;
 
+import rx.schedulers.Schedulers;
+
 /**
  * The application: builds the app component that every screen's component depends on.
  */
@@ -39,6 +41,11 @@ public class AppApplication extends Application {
                     mDataManager.getFeedTypeDao().saveVideoFeedTypes(types);
                     mAppConfig.setVideoFeedTypeBeans(types);
                 }, error -> {
+                });
+        // the system config of the server, kept for the screens that read it
+        AppComponentHolder.sAppComponent.serviceManager().getCommonClient().getBootstrappersInfo()
+                .subscribeOn(Schedulers.io())
+                .subscribe(AppConfigDataHandler.getInstance()::saveSystemConfigBean, error -> {
                 });
     }
 

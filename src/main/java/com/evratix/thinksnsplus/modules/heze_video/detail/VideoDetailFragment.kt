@@ -209,12 +209,14 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
     override fun setEmptView(): Int = R.mipmap.ico_video_detail_recommend_nothing
 
     /**
-     * Deleting the video this screen shows posts it on the "dynamic_list_delete_update" event and
-     * closes the activity; deleting any other item falls back to the list's default handling.
+     * Deleting the video this screen shows sends the delete, posts it on the
+     * "dynamic_list_delete_update" event for the lists that hold it and closes the activity;
+     * deleting any other item falls back to the list's default handling.
      */
     override fun showDeleteTipPopupWindow(dynamicDetailBean: DynamicDetailBean) {
         if (dynamicDetailBean.id == currentDynamicDetail?.id) {
             showDeleteTipPopupWindow("删除视频", {
+                mPresenter.delVideo(currentDynamicDetail)
                 EventBus.getDefault().post(currentDynamicDetail, "dynamic_list_delete_update")
                 mActivity?.finish()
             }, true)
@@ -253,6 +255,8 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
 
     override fun updateFollowState(userInfo: UserInfoBean) {
         mActivity?.runOnUiThread{
+            // the next tap follows or unfollows from the state the server answered
+            currentDynamicDetail?.userInfoBean = userInfo
             header?.updateFollowButton(userInfo)
         }
     }

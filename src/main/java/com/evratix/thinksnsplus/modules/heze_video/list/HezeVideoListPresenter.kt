@@ -102,6 +102,11 @@ constructor(
 
     override fun delVideo(dynamic: DynamicDetailBean?) {
         deleteDynamic(dynamic)
+        // The server delete is sent once, by the screen that deletes, and only for a saved video
+        // item with a non-zero id; lists that hold the item only drop it.
+        if (dynamic != null && dynamic.id != null && dynamic.id != 0L && dynamic.videoBean != null) {
+            mDynamicRepository.deleteDynamic(dynamic.id)
+        }
     }
 
     /**
@@ -140,20 +145,13 @@ constructor(
                     if (dataPositon == -1) {
                         return
                     }
-                    // Order is cache, then list, then refresh. If any of these throws, the server
-                    // delete below is skipped.
+                    // Order is cache, then list, then refresh.
                     try {
                         mDynamicDetailDao.deleteSingleCache(dynamicBean)
                         mRootView.getListDatas().removeAt(dataPositon)
                         mRootView.refreshData()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        return
-                    }
-                    // The server delete only runs for a saved video item with a non-zero id. The
-                    // local removal has already happened by then.
-                    if (dynamicBean.id != null && dynamicBean.id != 0L && dynamicBean.videoBean != null) {
-                        mDynamicRepository.deleteDynamic(dynamicBean.id)
                     }
                 }
             })

@@ -162,6 +162,11 @@ public class VideoDetailTest {
         tap(text(R.id.tv_follow));
         assertTrue(mStore.rows("follows").isEmpty());
         assertEquals("+ Follow", text(R.id.tv_follow).getText().toString());
+        // clicks are taken once a second; the next one follows again
+        Thread.sleep(1100);
+        tap(text(R.id.tv_follow));
+        assertEquals(1, mStore.rows("follows").size());
+        assertEquals("Following", text(R.id.tv_follow).getText().toString());
         tap(mActivity.findViewById(R.id.iv_user_avatar));
         assertTrue(shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName().endsWith("PersonalCenterActivity"));
     }
@@ -214,6 +219,16 @@ public class VideoDetailTest {
         tapInPopup("删除视频");
         assertNull(mStore.find("feeds", 1));
         assertEquals(5, list.getListDatas().size());
+        assertTrue(mActivity.isFinishing());
+    }
+
+    @Test
+    public void theOwnerDeletesFromADirectlyOpenedDetail() throws Exception {
+        open("alice", 1);
+        tap(mActivity.findViewById(R.id.iv_more));
+        tapInPopup("Delete");
+        tapInPopup("删除视频");
+        assertNull(mStore.find("feeds", 1));
         assertTrue(mActivity.isFinishing());
     }
 }

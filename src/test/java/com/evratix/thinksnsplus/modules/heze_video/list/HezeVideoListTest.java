@@ -237,6 +237,7 @@ public class HezeVideoListTest {
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, moments.getPlatform());
         assertNotNull(((UMImage) moments.getMedia()).getBitmap());
         assertEquals(1, mStore.rows("mini_tokens").size());
-        assertEquals(2, mStore.rows("share_tasks").size());
+        // nothing is installed to share to: the share fails and no share task is recorded
+        assertTrue(mStore.rows("share_tasks").isEmpty());
     }
 }
