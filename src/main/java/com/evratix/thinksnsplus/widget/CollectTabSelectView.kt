@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.evratix.baseproject.widget.TabSelectView
 import com.zycx.video.R
 
-class CollectTabSelectView @JvmOverloads constructor(
+open class CollectTabSelectView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.evratix.baseproject.widget.TabSelectView;
 import com.evratix.thinksnsplus.R;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class KownTabSelectView extends TabSelectView {
+public class KownTabSelectView extends CollectTabSelectView {
     public KownTabSelectView(Context context) {
         super(context);
     }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.AsyncTask
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -129,13 +131,16 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
     private fun createVideoUploadTask(posterSrc: String, id: Int): Observable<UploadTaskResult>
     {
         // Passes true where the poster upload passes false. The callback sends the percentage to
-        // the page under the video's id, e.g. 512 of 2048 bytes gives 25.
+        // the page under the video's id, e.g. 512 of 2048 bytes gives 25, on the main thread and
+        // only while the upload is pending: one that failed or ended keeps its mark.
         return mUpLoadRepository.doUpLoadImageTaskWithCompress(application, posterSrc, "public", true) { current, total, isUploadSuccess ->
             // 通知 wabview 更新进度
             val videoBean = EditorVideoBean()
             videoBean.id = id
             videoBean.progress = (current.toFloat() / total * 100).toInt()
-            mRootView.videoProgressReceiver(Gson().toJson(videoBean))
+            Handler(Looper.getMainLooper()).post {
+                if (pendingUploads.get(id) != null) mRootView.videoProgressReceiver(Gson().toJson(videoBean))
+            }
         }
     }
 
@@ -260,9 +265,8 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
                             mRootView.imageFailedReceiver(GsonBuilder().disableHtmlEscaping().create().toJson(imageBean))
                         }
 
-                        override fun onError(throwable: Throwable)
+                        override fun onException(throwable: Throwable)
                         {
-                            super.onError(throwable)
                             val imageBean = EditorImageBean()
                             imageBean.id = editorImages[i].id
                             imageBean.error = application.getString(R.string.err_net_not_work)
@@ -591,7 +595,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
                                         mRootView.imageFailedReceiver(Gson().toJson(imageBean))
                                     }
 
-                                    override fun onError(throwable: Throwable)
+                                    override fun onException(throwable: Throwable)
                                     {
 
                                         val imageBean = EditorImageBean()

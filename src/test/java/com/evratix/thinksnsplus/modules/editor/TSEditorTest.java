@@ -192,7 +192,12 @@ public class TSEditorTest {
     public void aFailedUploadMakesLeavingWarnAndARetrySucceeds() throws Exception {
         AppApplication.getContext().getAuthRepository().clearAuthBean();
         insertImage(null);
-        assertEquals(1, await("imageFailedReceiver", 1).getAsJsonObject().get("id").getAsInt());
+        JsonObject failed = await("imageFailedReceiver", 1).getAsJsonObject();
+        assertEquals(1, failed.get("id").getAsInt());
+        // the page gets the server's message, once, on the first try and on a retry
+        assertEquals("Unauthenticated.", failed.get("error").getAsString());
+        mPage.reUploadFailImage("1");
+        assertEquals("Unauthenticated.", await("imageFailedReceiver", 2).getAsJsonObject().get("error").getAsString());
 
         mPage.handleResultData(result("[1]", "<p>Hi</p>"));
         assertTrue(shows(R.string.has_file_upload_fail));

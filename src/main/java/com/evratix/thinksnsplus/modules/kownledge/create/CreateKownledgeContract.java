@@ -26,6 +26,11 @@ public interface CreateKownledgeContract {
         void createOrEditSuccess(boolean isEdit, KownledgeBean knowledgeBean);
 
         void showCategoriesView(List<KownCategorysBean> categorys);
+
+        /**
+         * Shows the price fields that the knowledge configs' price policy allows.
+         */
+        void setPricePolicy();
     }
 
     interface Presenter extends IBasePresenter {
@@ -34,6 +39,8 @@ public interface CreateKownledgeContract {
                                      String cover, Boolean isNeedUpload, int pubState, String type);
 
         void getCategories();
+
+        void getKownledgeConfigs();
 
         String getGoldName();
 

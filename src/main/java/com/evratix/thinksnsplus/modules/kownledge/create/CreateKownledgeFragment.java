@@ -297,6 +297,11 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
         RxView.clicks(mTvScoreBuyType).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onPayTypeClick);
         RxView.clicks(mTvActivationCodeType).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCodeTypeClick);
         mEtTakeGold.setHint(getString(R.string.knowledge_price_score_hint,mPresenter.getGoldName()));
+        mPresenter.getKownledgeConfigs();
+    }
+
+    @Override
+    public void setPricePolicy() {
         String policy = TSUerPerMissonUtil.getInstance().getKnowledgePricePolicy();
         switch (policy) {
             case  "price":

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
@@ -216,6 +217,17 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         }
         // Registered so the request is unsubscribed when the presenter is torn down.
         addSubscrebe(subscribe);
+    }
+
+    /**
+     * The knowledge configs of the server, kept, then their price policy applied (the kept one when
+     * they cannot be had).
+     */
+    @Override
+    public void getKownledgeConfigs() {
+        addSubscrebe(kownledgeRepository.getKownledgeModuleConfigs()
+                .doOnNext(AppConfigDataHandler.getInstance()::saveKownledgeConfig)
+                .subscribe(config -> mRootView.setPricePolicy(), error -> mRootView.setPricePolicy()));
     }
 
     @Override

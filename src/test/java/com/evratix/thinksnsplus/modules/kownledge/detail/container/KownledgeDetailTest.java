@@ -70,14 +70,14 @@ public class KownledgeDetailTest {
 
     @Test
     public void aShortBalanceIsShownAndRefused() throws Exception {
-        ApiServer.shared().store().find("users", 1).getAsJsonObject("currency").addProperty("sum", 100);
-        open("alice", "2");
-        assertTrue(showsText("You have 100 gold, not enough: ¥0.20 short"));
+        // carol has never had a balance: the server answers her with a sum of 0
+        open("carol", "2");
+        assertTrue(showsText("You have 0 gold, not enough: ¥1.20 short"));
 
         click(R.id.tv_kown_buy);
 
         assertTrue(showsText("Your balance is not enough."));
-        assertEquals(1, orders(1).size());
+        assertTrue(orders(3).isEmpty());
     }
 
     @Test
