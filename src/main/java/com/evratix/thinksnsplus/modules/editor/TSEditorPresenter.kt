@@ -53,6 +53,8 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
     private var recordId: Int = 0
     // 正在上传的文件 数据
     private val pendingUploads: SparseArray<String> = SparseArray()
+    // 上传进度在主线程上送出
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     // 上传失败的文件 数据
     private val failedUploads: SparseArray<String> = SparseArray()
@@ -138,7 +140,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
             val videoBean = EditorVideoBean()
             videoBean.id = id
             videoBean.progress = (current.toFloat() / total * 100).toInt()
-            Handler(Looper.getMainLooper()).post {
+            mainHandler.post {
                 if (pendingUploads.get(id) != null) mRootView.videoProgressReceiver(Gson().toJson(videoBean))
             }
         }

@@ -131,15 +131,6 @@ public class PersonalCenterFragment extends DynamicFragment implements PersonalC
         frame().updatecircleNums(mCircles.size());
     }
 
-    void onCircleChanged(CircleListBean circle) {
-        for (int i = 0; i < mCircles.size(); i++) {
-            if (mCircles.get(i).getId() == circle.getId()) {
-                mCircles.set(i, circle);
-            }
-        }
-        frame().updateCircles(mCircles, false, user(), isMe());
-    }
-
     @Override
     public void onUserFollowClick(View view, UserInfoBean userInfoBean) {
         mUserPresenter.handleUserFollow(user());

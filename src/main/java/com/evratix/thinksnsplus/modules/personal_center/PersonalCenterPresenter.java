@@ -104,7 +104,6 @@ public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterFrag
                 .subscribe(new BaseSubscribeForV2<CircleListBean>() {
                     @Override
                     protected void onSuccess(CircleListBean data) {
-                        mRootView.onCircleChanged(data);
                         requestCircles(mRootView.getSourceId());
                     }
 
