@@ -283,6 +283,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 
     override fun handleImageData(photoList: List<ImageBean>)
     {
+        val upLoadPics = ArrayList<Observable<UploadTaskResult>>()
         addSubscription(Observable.just(photoList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -324,7 +325,6 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
                     }
 
                     val images = ArrayList<EditorImageBean>()
-                    val upLoadPics = ArrayList<Observable<UploadTaskResult>>()
 
                     // 开启图片上传任务
 
@@ -358,15 +358,15 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 
 
 
-                    // Subscriptions start here on the io thread. The preview is sent from the main
-                    // thread afterwards, so progress events can in principle arrive before it.
-                    uploadImages(upLoadPics, images)
                     images
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ imgList ->
                     val previewData = Gson().toJson(imgList)
                     mRootView.imagePreviewReceiver(previewData)
+                    // The uploads start once the preview is on the page, so their progress, url
+                    // and failed answers always find its element.
+                    uploadImages(upLoadPics, imgList)
                 }, Throwable::printStackTrace))
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -123,6 +124,22 @@ public class TSEditorTest {
         return calls.isEmpty() ? null : calls.get(calls.size() - 1);
     }
 
+    /**
+     * Checks that the page had image id's preview before the receiver's first answer for it.
+     */
+    private static void assertPreviewedBefore(String receiver, int id) {
+        String image = "{\"id\":" + id + ",";
+        boolean previewed = false;
+        for (String script : RecordingWebView.SCRIPTS) {
+            previewed |= script.startsWith("imagePreviewReceiver('[" + image);
+            if (script.startsWith(receiver + "('" + image)) {
+                assertTrue(receiver + " came before the preview of image " + id, previewed);
+                return;
+            }
+        }
+        fail("no " + receiver + " for image " + id);
+    }
+
     private static String result(String pendingImages, String html) {
         return "{\"empty\":false,\"pendingImages\":" + pendingImages + ",\"pendingVideos\":[],\"html\":\"" + html + "\"}";
     }
@@ -179,6 +196,7 @@ public class TSEditorTest {
         assertEquals(1, uploaded.get("id").getAsInt());
         assertEquals(copy.getName(), file(0).get("filename").getAsString());
         assertEquals(file(0).get("id").getAsString(), uploaded.get("node").getAsString());
+        assertPreviewedBefore("imageUrlReceiver", 1);
 
         File gif = File.createTempFile("anim", ".gif");
         Files.write(gif.toPath(), new byte[400 * 1024]);
@@ -186,6 +204,7 @@ public class TSEditorTest {
         assertEquals("file://" + gif.getPath(), await("imagePreviewReceiver", 2).getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString());
         assertEquals("2", await("imageUrlReceiver", 2).getAsJsonObject().get("node").getAsString());
         assertEquals(gif.getName(), file(1).get("filename").getAsString());
+        assertPreviewedBefore("imageUrlReceiver", 2);
     }
 
     @Test
@@ -194,6 +213,7 @@ public class TSEditorTest {
         insertImage(null);
         JsonObject failed = await("imageFailedReceiver", 1).getAsJsonObject();
         assertEquals(1, failed.get("id").getAsInt());
+        assertPreviewedBefore("imageFailedReceiver", 1);
         // the page gets the server's message, once, on the first try and on a retry
         assertEquals("Unauthenticated.", failed.get("error").getAsString());
         mPage.reUploadFailImage("1");

@@ -59,6 +59,7 @@ class KownledgeDetailContainerFragment : TSFragment<KownledgeDetailContanerContr
 
     private fun showPayPop() {
         val kownledge = mKownledge ?: return
+        if (mPresenter.handleTouristControl()) return
         mPayPopView = KownlegePayPopView(mActivity, kownledge, object : KownlegePayPopView.OnPayClickLisenler {
             override fun onPayClicked() = mPresenter.buyKownledge(kownledge)
         }, mPresenter).apply {

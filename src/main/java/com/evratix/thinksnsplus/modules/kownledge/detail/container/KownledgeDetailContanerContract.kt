@@ -31,5 +31,10 @@ interface KownledgeDetailContanerContract {
          * What an amount of the app's currency is worth, in fen.
          */
         fun currency2Fen(currency: Long): Long
+
+        /**
+         * True for a guest, who is asked to sign in first.
+         */
+        fun handleTouristControl(): Boolean
     }
 }

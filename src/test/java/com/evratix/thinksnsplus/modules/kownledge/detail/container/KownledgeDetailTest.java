@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.kownledge.detail.container;
 import static com.evratix.thinksnsplus.Launcher.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,7 +30,9 @@ public class KownledgeDetailTest {
     private KownledgeDetailActivity mActivity;
 
     private void open(String user, String id) throws Exception {
-        Launcher.signIn(user);
+        if (user != null) {
+            Launcher.signIn(user);
+        }
         mActivity = Robolectric.buildActivity(KownledgeDetailActivity.class, new Intent().putExtra("kownledge_id", id)).setup().get();
         Launcher.settle();
         mActivity.findViewById(R.id.tv_buy).performClick();
@@ -78,6 +81,14 @@ public class KownledgeDetailTest {
 
         assertTrue(showsText("Your balance is not enough."));
         assertTrue(orders(3).isEmpty());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInInsteadOfThePayPopup() throws Exception {
+        open(null, "2");
+
+        assertTrue(showsText("Please sign in first"));
+        assertNull(mActivity.findViewById(R.id.tv_kown_buy));
     }
 
     @Test
