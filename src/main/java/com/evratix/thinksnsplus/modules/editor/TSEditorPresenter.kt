@@ -454,6 +454,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 
         val width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         val height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        media.release()
 
         val videoBean = EditorVideoBean()
         // parseInt throws if the width or height metadata is missing.
@@ -515,10 +516,11 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 
                         override fun onFailure()
                         {
-                            // pendingUploads still holds this id here, because onFailure does not
-                            // remove it. The page gets only the bare id, not JSON.
+                            val failedBean = EditorVideoBean()
+                            failedBean.id = videoBean.id
                             failedUploads.put(videoBean.id, joinSrcAndPoster(videoInfo.getPath(), videoInfo.getCover()))
-                            mRootView.videoFailedReceiver(videoBean.id.toString())
+                            pendingUploads.remove(videoBean.id)
+                            mRootView.videoFailedReceiver(Gson().toJson(failedBean))
                         }
                     }))
 
@@ -556,9 +558,8 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
         {
             try
             {
-                // Ids not in failedUploads return null, and the replace call then throws a
-                // NullPointerException that the NumberFormatException handler does not catch.
-                var imageUrl = failedUploads.get(Integer.valueOf(imageId))
+                // An id not (or no longer) in failedUploads, e.g. a second tap, has nothing to retry.
+                var imageUrl = failedUploads.get(Integer.valueOf(imageId)) ?: return
                 pendingUploads.put(Integer.valueOf(imageId), imageUrl.replace(filePrefix, ""))
                 imageUrl = imageUrl.replace(filePrefix, "")
                 failedUploads.remove(Integer.valueOf(imageId))
@@ -628,8 +629,8 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
         else
         {
             // Same map as for images. The video entry holds "src|TS|poster", split below back into
-            // video and poster paths.
-            var pendingUploadItemInfo = failedUploads.get(videoId.toInt())
+            // video and poster paths; an id not in it, e.g. after a second tap, has nothing to retry.
+            var pendingUploadItemInfo = failedUploads.get(videoId.toInt()) ?: return
             failedUploads.remove(videoId.toInt())
             val list = splitSrcAndPoster(pendingUploadItemInfo)
             val videoSrc = list[0]

@@ -216,6 +216,8 @@ public class TSEditorTest {
         assertPreviewedBefore("imageFailedReceiver", 1);
         // the page gets the server's message, once, on the first try and on a retry
         assertEquals("Unauthenticated.", failed.get("error").getAsString());
+        // a double tap retries once
+        mPage.reUploadFailImage("1");
         mPage.reUploadFailImage("1");
         assertEquals("Unauthenticated.", await("imageFailedReceiver", 2).getAsJsonObject().get("error").getAsString());
 
@@ -262,7 +264,10 @@ public class TSEditorTest {
     }
 
     private File pickVideo(long size) throws Exception {
-        File video = File.createTempFile("trip", ".mp4");
+        return pickVideo(File.createTempFile("trip", ".mp4"), size);
+    }
+
+    private File pickVideo(File video, long size) throws Exception {
         video.deleteOnExit();
         try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -297,6 +302,20 @@ public class TSEditorTest {
         assertEquals(1, uploaded.get("id").getAsInt());
         assertEquals(video.getName(), fileNamed(uploaded.get("urlNode")));
         assertEquals(video.getName() + "video_cover.jpg", fileNamed(uploaded.get("posterNode")));
+        // an uploaded video has nothing to retry
+        mPage.reUploadFailVideo("1");
+    }
+
+    @Test
+    public void aVideoWhoseCompressionFailsIsShownFailed() throws Exception {
+        File video = File.createTempFile("trip", ".mp4");
+        // a folder where the compressed copy would go makes its writing fail
+        assertTrue(new File(mActivity.getExternalFilesDir(null), "Zhiyi/Video/" + video.getName() + "zhiyi_compress.mp4").mkdirs());
+        pickVideo(video, 200L << 20);
+
+        assertEquals(1, await("videoFailedReceiver", 1).getAsJsonObject().get("id").getAsInt());
+        mPage.handleResultData("{\"empty\":false,\"pendingImages\":[],\"pendingVideos\":[1],\"html\":\"\"}");
+        assertTrue(shows(R.string.has_file_upload_fail));
     }
 
     @Test

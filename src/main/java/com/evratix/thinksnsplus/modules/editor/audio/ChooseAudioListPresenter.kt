@@ -37,9 +37,8 @@ constructor(rootView: ChooseAudioListContract.View) : AppBasePresenter<ChooseAud
                 .subscribe({
                     deliverAudioList(it)
                 },{
-                    // A failed query is only printed, so the view gets no callback and the list
-                    // stays empty.
                     it.printStackTrace()
+                    mRootView.onResponseError(it, false)
                 })
         )
     }

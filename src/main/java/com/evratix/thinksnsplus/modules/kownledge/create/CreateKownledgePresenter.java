@@ -106,7 +106,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         // message shows minScore + 1 as the lowest accepted value. type must not be null here.
         if (type.equals("pay") && "both".equals(TSUerPerMissonUtil.getInstance().getKnowledgePricePolicy())) {
             float minScore = TSUerPerMissonUtil.getInstance().getPublishKonwledgeMinScore(priceInt);
-            if (scoreInt < minScore) {
+            if (scoreInt <= minScore) {
                 mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score, getGoldName(), (int) minScore + 1));
                 return;
             }
@@ -150,6 +150,9 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                     .subscribe(new BaseSubscribeForV2<KownledgeBean>() {
                         @Override
                         public void onSuccess(KownledgeBean data) {
+                            if (1 == pubState) {
+                                EventBus.getDefault().post("knowledge", "event_publish_repostable");
+                            }
                             // Draft saves (pubState 0) show the saved text; otherwise edit or
                             // publish success depends on mode.
                             mRootView.showSnackSuccessMessage(mContext.getString(pubState == 0 ? R.string.save_kownledge_sus : finalIsModify ? R.string.edit_success : R.string.publish_success));
@@ -186,8 +189,8 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         @Override
                         public void onSuccess(KownledgeBean data) {
                             if (1 == pubState) {
-                                // Only a real publish (state 1) notifies other screens that there
-                                // is new content to refresh.
+                                // Only a real publish (state 1), on either branch, notifies other
+                                // screens that there is new content to refresh.
                                 EventBus.getDefault().post("knowledge", "event_publish_repostable");
                             }
 
