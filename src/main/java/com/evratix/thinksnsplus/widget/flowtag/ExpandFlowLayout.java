@@ -28,7 +28,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
     public static final int DEFAULT_SPACING = 20;
     public static final int ARROW_MOREVIEW_ID = R.id.expand_arrow_view_id;
     public static final int MOREVIEW_ID = R.id.expand_more_text_view_id;
-    public static int ARROW_WIDTH = 18;
+    public int ARROW_WIDTH = 18;
     public int sizeWidth;
     public int sizeHeight;
     public TagAdapter mTagAdapter;
@@ -196,8 +196,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                 }
             }
 
-            // ARROW_WIDTH is static, so the last constructed layout's isShowArrow setting decides
-            // the reserved width for every instance.
+            // Each layout reserves its own ARROW_WIDTH, set from its isShowArrow.
             int childWidthSpec = MeasureSpec.makeMeasureSpec(dipToPx(getContext(), ARROW_WIDTH), MeasureSpec.EXACTLY);
             int childHeightSpec;
             // A spec of 0 is UNSPECIFIED with size 0, so the arrow takes its own drawable height
@@ -256,10 +255,11 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
      */
     private void requestLayoutInner() {
         // Posting defers the relayout to the main thread, so these setters and expandAndCollapse
-        // can be called from any thread.
+        // can be called from any thread. The lines are placed again even if the bounds stay.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                isDataChange = true;
                 requestLayout();
             }
         });
@@ -419,9 +419,9 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
         // Spacing goes only between lines, e.g. 3 lines of 40px with 20px spacing give 120 + 2*20
         // = 160 plus padding.
         height += (mLines.size() - 1) * mVerticalSpacing + getPaddingTop() + getPaddingBottom();
-        // With no children the line sum would go negative through (0 - 1) * spacing, so the height
-        // falls back to the padding alone.
-        if (count == 0) {
+        // With no lines (no tags, perhaps only the arrow and count) the line sum would go negative
+        // through (0 - 1) * spacing, so the height falls back to the padding alone.
+        if (mLines.isEmpty()) {
             height = getPaddingTop() + getPaddingBottom();// have no child
         }
 
@@ -430,8 +430,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are laid out only after a data change or a size change; an expand toggle alone
-        // changes neither, so it relies on the requested layout changing the bounds.
+        // Children are laid out only after a data change, a size change or a requestLayoutInner.
         if (isDataChange || changed) {
             isDataChange = false;
             int left = getPaddingLeft();
@@ -570,8 +569,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                             break;
                         }
                         default: {
-                            // For left alignment x starts at 0, ignoring the left value passed in.
-                            left = 0;
+                            // For left alignment x starts at the left value passed in.
                             break;
                         }
                     }

@@ -3,8 +3,10 @@ package com.evratix.thinksnsplus.widget.flowtag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ public class ExpandFlowLayoutTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ExpandFlowLayout layout = new ExpandFlowLayout(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.visibleLines, String.valueOf(visibleLines)).build());
+        layout.setPadding(20, 0, 0, 0);
         layout.setAdapter(new TagAdapter<String>(Arrays.asList(tags)) {
             @Override
             public View getView(ExpandFlowLayout parent, int position, String s) {
@@ -48,7 +51,7 @@ public class ExpandFlowLayoutTest {
                 mEvents.add("off " + position);
             }
         });
-        activity.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(layout, new ViewGroup.LayoutParams(600, 300));
         layout.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         layout.layout(0, 0, 600, layout.getMeasuredHeight());
         return layout;
@@ -77,13 +80,21 @@ public class ExpandFlowLayoutTest {
         String[] tags = new String[30];
         Arrays.fill(tags, "A longer tag");
         ExpandFlowLayout layout = layout(1, tags);
+        assertEquals(20, layout.getChildAt(0).getLeft());
+        // a layout without an arrow, built later, leaves this one's arrow its room
+        new ExpandFlowLayout(layout.getContext(), Robolectric.buildAttributeSet().addAttribute(R.attr.isShowArrow, "false").build());
+        layout.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(18, layout.findViewById(ExpandFlowLayout.ARROW_MOREVIEW_ID).getMeasuredWidth());
         int hidden = layout.hiddenCount();
         assertTrue(hidden > 0);
         TextView more = layout.findViewById(R.id.expand_more_text_view_id);
         assertTrue(more.getText().toString().matches("更多\\d+个"));
 
         layout.expandAndCollapse();
-        layout.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        // at its fixed size the bounds stay, and the newly shown lines are placed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(layout.getChildAt(tags.length - 1).getTop() > 0);
 
         assertTrue(layout.isExpand);
         assertEquals(0, layout.hiddenCount());
