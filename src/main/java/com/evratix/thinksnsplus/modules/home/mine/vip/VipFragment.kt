@@ -319,7 +319,10 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         }
         // The kept choice is the term the buy button and the order use.
         vipCostList.find { it.choosed }?.let { selectCostDuration = it.duration }
-        costAdapter.notifyDataSetChanged()
+        // costAdapter is only built once a level has had an option to show.
+        if (::costAdapter.isInitialized) {
+            costAdapter.notifyDataSetChanged()
+        }
     }
 
     /**

@@ -153,6 +153,19 @@ public class VipFragmentTest {
     }
 
     @Test
+    public void aLevelWithNoTermOnSaleShowsNoPrices() throws Exception {
+        row("vip_levels", 0).getAsJsonArray("setting").forEach(term -> term.getAsJsonObject().addProperty("enable", false));
+        Launcher.signIn("alice");
+        // the second visit shows the cached config at once
+        for (int visit = 0; visit < 2; visit++) {
+            VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+
+            assertTrue(waitFor(activity, "Gold: 3 privileges").contains("Gold · VIP"));
+            assertEquals(View.GONE, activity.findViewById(R.id.rv_vip_cost).getVisibility());
+        }
+    }
+
+    @Test
     public void payingWithoutTheProtocolTickedSendsNothing() throws Exception {
         Launcher.signIn("alice");
         VipActivity activity = open("Buy for ¥30");
