@@ -629,8 +629,8 @@ public class SendGoodsDataBean implements Serializable, Parcelable {
     /**
      * One media entry of the photos list. image and video are independent, and either may be null.
      */
-    public static class SendMediaBean implements Parcelable {
-
+    public static class SendMediaBean implements Serializable, Parcelable {
+        private static final long serialVersionUID = 1L;
 
         private String image;
         private String video;

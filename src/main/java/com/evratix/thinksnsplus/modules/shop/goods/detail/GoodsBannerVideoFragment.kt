@@ -218,9 +218,8 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(), VideoAllCallBack 
         } else {
             if (arguments != null) {
                 goodsBean = arguments!!.getParcelable(BUNDLE_DATA_GOODS_KEY)
-                // Indexing photos[0] assumes the goods bean carries at least one photo; an empty
-                // list throws here rather than being skipped.
-                if (goodsBean != null && goodsBean!!.photos[0] != null) {
+                // A goods bean without photos sets up no media.
+                if (goodsBean != null && goodsBean!!.photos.getOrNull(0) != null) {
                     setupGoodsMedia(goodsBean!!.photos[0])
                 }
             }

@@ -589,7 +589,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         categories.addAll(cates)
         classifyAdapter?.notifyDataSetChanged()
         topClassifyAdapter?.notifyDataSetChanged()
-        headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.VISIBLE
+        headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = if (currentTab == TAB_CLASSIFY) View.VISIBLE else View.GONE
     }
 
     override fun updateGoodsBrands(data: MutableList<BrandBean>) {

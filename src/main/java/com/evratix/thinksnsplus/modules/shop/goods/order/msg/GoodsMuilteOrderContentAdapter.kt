@@ -98,10 +98,10 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
                 holder.setVisible(R.id.tv_time, View.GONE)
             }
 
-            // An order whose commodity has no photos would throw here; the exception is caught so
-            // the row still binds without an image.
+            // An order whose commodity has no photos loads no url, which clears a recycled row's
+            // picture.
             try {
-                ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_goods_pic), data.commodity.photos[0].image.url)
+                ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_goods_pic), data.commodity.photos?.firstOrNull()?.image?.url)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
