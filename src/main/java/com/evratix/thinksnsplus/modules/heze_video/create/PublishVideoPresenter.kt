@@ -136,6 +136,6 @@ class PublishVideoPresenter @Inject constructor(rootView: PublishVideoContract.V
                     mRootView.showSnackSuccessMessage(mApplication.getString(if (mRootView.pubState == 0) R.string.save_kownledge_sus else R.string.publish_success))
                     mRootView.createOrEditSuccess(data)
                 }
-            })
+            }).let { addSubscrebe(it) }
     }
 }

@@ -248,7 +248,9 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         requestNetData(0, false)
         (parentFragment as VideoDetailContainerFragment?)?.bindDynamicDetail(dynamicDetailBean)
         // initHeaderView builds a new header, adds it to the wrapper and resets the adapter, so
-        // the header exists before setDynamicDetail is called on the next line.
+        // the header exists before setDynamicDetail is called on the next line; the header of an
+        // earlier load is taken out first.
+        header?.let { mHeaderAndFooterWrapper.removeHeaderView(it) }
         initHeaderView()
         header?.setDynamicDetail(dynamicDetailBean)
     }

@@ -6,6 +6,7 @@ import com.evratix.baseproject.share.OnShareCallbackListener
 import com.evratix.baseproject.share.Share
 import com.evratix.common.utils.log.LogUtils
 import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean
@@ -105,8 +106,10 @@ class VideoDetailPresenter @Inject constructor(
             }
 
             // State changes only after the server call succeeds, so the view, the local row and
-            // the list event all stay on the server's answer.
+            // the list event all stay on the server's answer; a request for the state the bean
+            // already has (a second tap sent while the first was pending) changes nothing.
             override fun onSuccess(data: Any?) {
+                if (dynamicBean.isHas_collect == isCollect) return
                 // 更新收藏数量,取消则减一，收藏则加一
                 dynamicBean.setHas_collect(isCollect)
                 // Adds 1 when the bean is now collected and -1 when it was uncollected; e.g. a
@@ -147,9 +150,13 @@ class VideoDetailPresenter @Inject constructor(
             return
         }
 
-        addSubscription(baseCircleRepository.handleUserFollow(userInfoBean).subscribe(
-                { userInfoBean -> mRootView.updateFollowState(userInfoBean) }
-        ) { it.printStackTrace() })
+        addSubscription(baseCircleRepository.handleUserFollow(userInfoBean).subscribe(object : BaseSubscribeForV2<UserInfoBean>() {
+            override fun onSuccess(data: UserInfoBean) = mRootView.updateFollowState(data)
+
+            override fun onFailure(message: String?, code: Int) = mRootView.showSnackErrorMessage(message)
+
+            override fun onException(throwable: Throwable?) = mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+        }))
     }
 
     override fun handleLike() {
@@ -169,10 +176,10 @@ class VideoDetailPresenter @Inject constructor(
 
             override fun onSuccess(data: Any?) {
 
-                // The flag is flipped from the bean's current state rather than from isLike, so a
-                // second tap completing first is not undone twice; the count moves by +1 or -1 to
-                // match.
-                dynamicBean.setHas_digg(!dynamicBean.isHas_digg())
+                // A request for the state the bean already has (a second tap sent while the first
+                // was pending) changes nothing; otherwise the count moves by +1 or -1 to match.
+                if (dynamicBean.isHas_digg() == isLike) return
+                dynamicBean.setHas_digg(isLike)
                 dynamicBean.setFeed_digg_count(dynamicBean.getFeed_digg_count() + if (dynamicBean.isHas_digg()) 1 else -1)
                 mRootView.updateLike(dynamicBean)
                 if (!dynamicBean.isHas_digg()) {

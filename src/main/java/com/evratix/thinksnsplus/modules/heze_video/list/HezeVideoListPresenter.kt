@@ -118,10 +118,9 @@ constructor(
         if (dynamicBean == null) {
             return
         }
-        // The list is searched on the io scheduler and the result is removed on the main thread.
-        // The list must not change between those two steps or the index may point at a different
-        // item.
-        Observable.just(dynamicBean).observeOn(Schedulers.io())
+        // The list is searched and the result removed in one step on the main thread, where the
+        // list changes, so the index cannot point at a different item.
+        Observable.just(dynamicBean).observeOn(AndroidSchedulers.mainThread())
             .map { dynamicDetailBeanV2: DynamicDetailBean ->
                 // 有 feed_mark 时按 feed_mark 匹配，否则按 id 匹配
                 val hasFeedMark = dynamicDetailBeanV2.feed_mark != null && dynamicDetailBeanV2.feed_mark != 0L
@@ -135,7 +134,7 @@ constructor(
                         dynamicDetailBeanV2.id != null && dynamicDetailBeanV2.id == v1Bean.id
                     }
                 }
-            }.observeOn(AndroidSchedulers.mainThread())
+            }
             .subscribe(object : BaseSubscribeForV2<Any?>() {
                 override fun onSuccess(o: Any?) {
                     removeDynamic((o as Int))
@@ -538,8 +537,10 @@ constructor(
                     }
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
+                    throw IllegalStateException("error data:" + e.message)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    throw IllegalStateException("error data:" + e.message)
                 }
                 shareBitmapMap
             }.observeOn(AndroidSchedulers.mainThread())

@@ -64,12 +64,12 @@ class VideoBannerHeader(
         viewPager.setBannerTitles(headInfo.getItems().map { it.videoBean?.title?:"" }.toMutableList())
 
         viewPager.start()
-        // Replaces the listener set in init. An out-of-range index is swallowed silently here.
+        // Replaces the listener set in init. An out-of-range index or a failing click is printed.
         viewPager.setOnBannerListener { it->
             try {
                 onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(it))
-            }catch (ignored :Exception){
-
+            }catch (e :Exception){
+                e.printStackTrace()
             }
         }
     }

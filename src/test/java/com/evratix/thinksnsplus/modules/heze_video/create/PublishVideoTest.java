@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import java.nio.file.Files;
 @RunWith(AppTestRunner.class)
 public class PublishVideoTest {
 
+    private ActivityController<PublishVideoActivity> mController;
     private PublishVideoActivity mActivity;
     private File mCover;
     private int mSeededFeeds;
@@ -58,7 +60,8 @@ public class PublishVideoTest {
         mCover = File.createTempFile("cover", ".png");
         Files.write(mCover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         System.setProperty(PhotoSelectorImpl.PHOTO_PICKER_FILE_PROPERTY, mCover.getAbsolutePath());
-        mActivity = Robolectric.buildActivity(PublishVideoActivity.class).setup().get();
+        mController = Robolectric.buildActivity(PublishVideoActivity.class).setup();
+        mActivity = mController.get();
         Launcher.settle();
     }
 
@@ -157,6 +160,17 @@ public class PublishVideoTest {
         assertTrue(showsText("video_categories 2 not found"));
         assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
         assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void leavingWhilePublishingStopsIt() throws Exception {
+        fillForm(0, 1);
+        mActivity.findViewById(R.id.tv_publish).performClick();
+
+        mController.pause().stop().destroy();
+        Launcher.settle();
+
+        assertEquals(mSeededFeeds, ApiServer.shared().store().rows("feeds").size());
     }
 
     @Test

@@ -147,6 +147,16 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void aSecondLikeSentBeforeTheFirstAnswerKeepsItLiked() throws Exception {
+        open("alice", 4);
+        text(R.id.tv_dig_count).performClick();
+        Thread.sleep(1100);
+        tap(text(R.id.tv_dig_count));
+        assertEquals(26, mStore.find("feeds", 4).get("feed_digg_count").getAsInt());
+        assertEquals("26", text(R.id.tv_dig_count).getText().toString());
+    }
+
+    @Test
     public void aGuestsCollectIsRefusedAfterItsRetry() throws Exception {
         open(null, 4);
         tap(text(R.id.tv_collect_count));
