@@ -5,8 +5,8 @@ import com.evratix.baseproject.impl.share.UmengSharePolicyImpl
 import com.evratix.baseproject.share.OnShareCallbackListener
 import com.evratix.baseproject.share.Share
 import com.evratix.common.utils.log.LogUtils
-import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean
