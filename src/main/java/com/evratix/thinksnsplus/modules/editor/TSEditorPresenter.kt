@@ -130,12 +130,12 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
         return mUpLoadRepository.doUpLoadImageTaskWithCompress(application, posterSrc, "public", false, null)
     }
 
-    private fun createVideoUploadTask(posterSrc: String, id: Int): Observable<UploadTaskResult>
+    private fun createVideoUploadTask(videoSrc: String, id: Int): Observable<UploadTaskResult>
     {
         // Passes true where the poster upload passes false. The callback sends the percentage to
         // the page under the video's id, e.g. 512 of 2048 bytes gives 25, on the main thread and
         // only while the upload is pending: one that failed or ended keeps its mark.
-        return mUpLoadRepository.doUpLoadImageTaskWithCompress(application, posterSrc, "public", true) { current, total, isUploadSuccess ->
+        return mUpLoadRepository.doUpLoadImageTaskWithCompress(application, videoSrc, "public", true) { current, total, isUploadSuccess ->
             // 通知 wabview 更新进度
             val videoBean = EditorVideoBean()
             videoBean.id = id
@@ -409,12 +409,12 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
                     {
                         // Reached only when no pending id is still in the editor with an
                         // unfinished or failed upload.
-                        mRootView.goBackWithResult(resultDataBean!!.html)
+                        mRootView.goBackWithResult(resultDataBean.html)
                     }
                 }
                 else
                 {
-                    mRootView.goBackWithResult(resultDataBean!!.html)
+                    mRootView.goBackWithResult(resultDataBean.html)
                 }
             }
             catch (e: JsonSyntaxException)
@@ -468,7 +468,7 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
 
         videoBean.id = recordId
 
-        view@ mRootView.videoPreviewReceiver(Gson().toJson(videoBean))
+        mRootView.videoPreviewReceiver(Gson().toJson(videoBean))
 
         // 压缩视频
         var needCompressVideo = FileUtils.getFileMSize(videoInfo.getPath()) > 150
@@ -630,9 +630,9 @@ constructor(rootView: TSEditorContract.View) : AppBasePresenter<TSEditorContract
         {
             // Same map as for images. The video entry holds "src|TS|poster", split below back into
             // video and poster paths; an id not in it, e.g. after a second tap, has nothing to retry.
-            var pendingUploadItemInfo = failedUploads.get(videoId.toInt()) ?: return
+            val failedUploadInfo = failedUploads.get(videoId.toInt()) ?: return
             failedUploads.remove(videoId.toInt())
-            val list = splitSrcAndPoster(pendingUploadItemInfo)
+            val list = splitSrcAndPoster(failedUploadInfo)
             val videoSrc = list[0]
             val posterSrc = list[1]
             startUpload(createPosterUploadTask(posterSrc), createVideoUploadTask(videoSrc, videoId.toInt()), videoId.toInt(), posterSrc, videoSrc)

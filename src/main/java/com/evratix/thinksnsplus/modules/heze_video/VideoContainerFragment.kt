@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.heze_video
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -78,7 +79,7 @@ class VideoContainerFragment :
 
         titles.addAll(videoHomeFixedCategory)
         feedTypeBeans?.takeIf { it.isNotEmpty() }?.apply {
-            this.map {
+            forEach {
                 titles.add(it.name)
             }
         }
@@ -94,9 +95,9 @@ class VideoContainerFragment :
         fragments.add(HezeVideoListFragment.create("hot"))
         fragments.add(HezeVideoListFragment.create("recommended"))
         feedTypeBeans?.takeIf { it.isNotEmpty() }?.apply {
-            fragments.addAll(feedTypeBeans?.map {
+            fragments.addAll(map {
                 HezeVideoListFragment.create(it.id.toString())
-            } ?: emptyList())
+            })
         }
         return fragments
     }
@@ -104,7 +105,7 @@ class VideoContainerFragment :
     override fun initView(rootView: View?) {
         super.initView(rootView)
         mTsvToolbar.setLeftImg(0)
-        rl_top_toolbar.setBackgroundColor(0xffffffff.toInt())
+        rl_top_toolbar.setBackgroundColor(Color.WHITE)
         // The popup is built here with titles, so initTitles must already have filled them.
         showCategoryPopup()
 
@@ -143,18 +144,18 @@ class VideoContainerFragment :
         updateMoreMaskVisibility()
     }
 
-    private fun openPublish(it: Void?) {
+    private fun openPublish(click: Void?) {
         PublishVideoActivity.launch(mActivity)
     }
 
-    private fun openSearch(it: Void?) {
+    private fun openSearch(click: Void?) {
         SearchContainerActivity.launch(
             mActivity,
             SearchHistoryViewPagerContainerFragment.PAGE_VIDEO
         )
     }
 
-    private fun onMoreCategoriesClick(void: Void?) {
+    private fun onMoreCategoriesClick(click: Void?) {
         toggleCategoryPopup()
     }
 

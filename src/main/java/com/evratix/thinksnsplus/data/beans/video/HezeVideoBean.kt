@@ -31,9 +31,7 @@ data class HezeVideoBean(
                 }
                 // A null duration or a null formatter result both show "00:00".
                 DateUtil.formatDuration(dur) ?: "00:00"
-            } ?: kotlin.run {
-                "00:00"
-            }
+            } ?: "00:00"
     }
 
     fun formatPlayCount():String{

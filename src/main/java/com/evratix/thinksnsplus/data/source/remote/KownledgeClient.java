@@ -173,12 +173,9 @@ Observable<List<KownledgeOrderBean>> getMyKownOrderList(
     @DELETE("api/v2/knowledge/chapters/{id}")
     Observable<Object> delChapter(@Path("id") String id);
 
-    /**
-     * The path id here addresses a chapter under /chapters/, whatever the parameter is called.
-     */
     @FormUrlEncoded
     @POST("api/v2/knowledge/chapters/{id}/reports")
-    Observable<ReportResultBean> reportChapter(@Path("id") String kowledge_id,@Field("reason") String reason);
+    Observable<ReportResultBean> reportChapter(@Path("id") String chapter_id,@Field("reason") String reason);
 
     // 知识付费分类管理
 

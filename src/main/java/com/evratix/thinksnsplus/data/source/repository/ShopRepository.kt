@@ -54,7 +54,7 @@ class ShopRepository @Inject constructor(
     override fun createGoods(sendGoodsDataBean: SendGoodsDataBean): Observable<GoodsBean> {
         // Score goods carry no extra data, so extra is cleared before sending; this changes the
         // caller's bean in place, and the caller sees extra as null afterwards.
-        if (sendGoodsDataBean.type == "score") {
+        if (sendGoodsDataBean.type == SendGoodsDataBean.GOODS_TYPE_SCORE) {
             sendGoodsDataBean.extra = null
 
         }
@@ -113,7 +113,7 @@ class ShopRepository @Inject constructor(
     override fun updateGoods(sendGoodsDataBean: SendGoodsDataBean): Observable<GoodsBean> {
         // Same rule as createGoods: for score goods extra is nulled on the caller's own bean
         // before the request.
-        if (sendGoodsDataBean.type == "score") {
+        if (sendGoodsDataBean.type == SendGoodsDataBean.GOODS_TYPE_SCORE) {
             sendGoodsDataBean.extra = null
         }
         // empty texts are sent as a single space
@@ -287,7 +287,7 @@ class ShopRepository @Inject constructor(
      * Paging defaults to offset 0 and one page of TSListFragment.DEFAULT_PAGE_SIZE items; the
      * other filters are left out when null.
      */
-    fun getBrandList(keyword:String?=null,recommend:Boolean?=null,category_id:Int?=null,user_id:Long?=null,order:String?=null,offset:Int=0,limit:Int=TSListFragment.DEFAULT_PAGE_SIZE.toInt()):Observable<List<BrandBean>>{
+    fun getBrandList(keyword:String?=null,recommend:Boolean?=null,category_id:Int?=null,user_id:Long?=null,order:String?=null,offset:Int=0,limit:Int=TSListFragment.DEFAULT_PAGE_SIZE):Observable<List<BrandBean>>{
         return  shopClient.getBrandList(keyword,recommend,category_id,user_id,order,offset,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

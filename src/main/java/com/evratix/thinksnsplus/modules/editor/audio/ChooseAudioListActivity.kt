@@ -26,7 +26,7 @@ class ChooseAudioListActivity : TSActivity<ChooseAudioListPresenter, ChooseAudio
         DaggerChooseAudioListPresenterComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .chooseAudioListPresenterModule(ChooseAudioListPresenterModule(mContanierFragment as ChooseAudioListContract.View))
+                .chooseAudioListPresenterModule(ChooseAudioListPresenterModule(mContanierFragment))
                 .build()
                 .inject(this)
     }

@@ -7,9 +7,6 @@ import com.evratix.baseproject.base.TSActivity
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
-
 class PublishVideoActivity : TSActivity<PublishVideoPresenter, PublishVideoFragment>() {
 
     override fun getFragment(): PublishVideoFragment {
@@ -21,7 +18,7 @@ class PublishVideoActivity : TSActivity<PublishVideoPresenter, PublishVideoFragm
         // created before injection.
         DaggerPublishVideoComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .publishVideoPresenterModule(PublishVideoPresenterModule(mContanierFragment as PublishVideoContract.View))
+                .publishVideoPresenterModule(PublishVideoPresenterModule(mContanierFragment))
                 .build()
                 .inject(this)
     }

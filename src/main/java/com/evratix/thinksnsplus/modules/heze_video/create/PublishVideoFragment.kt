@@ -247,7 +247,7 @@ class PublishVideoFragment : TSFragment<PublishVideoContract.Presenter>(), Publi
             tv_video_cover.tag = url
             Glide.with(mActivity).load(tv_video_cover.tag as String?
                     ?: "").into(iv_video_cover)
-            sendVideoBean?.cover_path = tv_video_cover.tag as String?
+            sendVideoBean.cover_path = tv_video_cover.tag as String?
         }
     }
 

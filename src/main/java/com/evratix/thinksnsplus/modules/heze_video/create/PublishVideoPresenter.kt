@@ -70,7 +70,7 @@ class PublishVideoPresenter @Inject constructor(rootView: PublishVideoContract.V
         if (sendVideoBean.category_id.isNullOrEmpty()) {
             mRootView.showSnackWarningMessage(mApplication.getString(R.string.please_select_video_category_tip))
             return
-        }else if(sendVideoBean.category_id!!.size > 5){
+        }else if(sendVideoBean.category_id.size > 5){
             mRootView.showSnackWarningMessage(mApplication.getString(R.string.max_select_video_tip))
             return
         }

@@ -52,7 +52,7 @@ class VideoDetailPresenter @Inject constructor(
                         throwable?.printStackTrace()
                         // A 404 means the feed no longer exists, so the local copy is dropped
                         // instead of showing a generic failure.
-                        if (throwable is HttpException && (throwable as HttpException).code() == 404) {
+                        if (throwable is HttpException && throwable.code() == 404) {
                             handleDetailError(404, id)
                         } else {
                             mRootView?.loadDataFail()

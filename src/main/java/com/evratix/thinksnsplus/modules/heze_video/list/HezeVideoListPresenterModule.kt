@@ -10,7 +10,7 @@ import dagger.Provides
 class HezeVideoListPresenterModule(var mView: HezeVideoListContract.View<HezeVideoListContract.Presenter>) {
     @Provides
     fun provideView():HezeVideoListContract.View<HezeVideoListContract.Presenter>{
-        return mView!!
+        return mView
     }
 
 }

@@ -65,9 +65,9 @@ class VideoBannerHeader(
 
         viewPager.start()
         // Replaces the listener set in init. An out-of-range index or a failing click is printed.
-        viewPager.setOnBannerListener { it->
+        viewPager.setOnBannerListener { position ->
             try {
-                onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(it))
+                onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(position))
             }catch (e :Exception){
                 e.printStackTrace()
             }
@@ -94,11 +94,11 @@ class VideoBannerHeader(
         banner = view.findViewById<Banner>(R.id.item_banner).also {
             // banner的高度固定一半
             it.layoutParams.height = DeviceUtils.getScreenWidth(mContext) / 2
-                it.setOnBannerListener { it->
+                it.setOnBannerListener { position ->
                     try {
                         // The item is looked up on click in whatever header info is current. An
                         // index past the end throws, and the error is only printed.
-                        onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(it))
+                        onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(position))
                     }catch (e :Exception){
                         e.printStackTrace()
                     }

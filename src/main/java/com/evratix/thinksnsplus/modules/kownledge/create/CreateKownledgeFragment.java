@@ -463,7 +463,7 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
     @Subscriber(tag = "sendDynamicPhotFirstOpenSendDynamicPage")
     public void sendDynamicPhotFirstOpenSendDynamicPage(Intent data) {
         if (photoSelectorImpl != null && CreateKownledgeFragment.class.getSimpleName().equals(PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME)) {
-            photoSelectorImpl.onActivityResult(1000, Activity.RESULT_OK, data);
+            photoSelectorImpl.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, data);
         }
     }
 

@@ -410,7 +410,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         // The 14 dip size covers only the number. The fans label appended afterwards keeps the
         // default size, because an exclusive-exclusive span does not grow over appended text.
         SpannableStringBuilder fansSpannableStringBuilder = new SpannableStringBuilder(ConvertUtils.numberConvert(fans));
-        fansSpannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) 14, true), 0, fansSpannableStringBuilder.length(), Spannable
+        fansSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(14, true), 0, fansSpannableStringBuilder.length(), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         fansSpannableStringBuilder.append(" ").append(getString(R.string.fans));
         mTvFansCount.setText(fansSpannableStringBuilder);

@@ -49,7 +49,7 @@ interface IShopRepository {
         has_freight: Int? = null,
         with: String? = "brands",
         brand_id: Int? = null,
-        type: String? = "member"
+        type: String? = SendGoodsDataBean.GOODS_TYPE_MEMBER
     ): Observable<MutableList<GoodsBean>>
 
     /**

@@ -6,7 +6,6 @@ import com.evratix.thinksnsplus.data.beans.FeedTypeBean
 import com.evratix.thinksnsplus.data.beans.video.SendVideoBean
 import com.evratix.thinksnsplus.data.beans.video.VideoTokenBean
 
-import kotlin.Unit
 
 import rx.Observable
 

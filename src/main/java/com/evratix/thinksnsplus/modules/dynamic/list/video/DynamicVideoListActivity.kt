@@ -15,12 +15,11 @@ class DynamicVideoListActivity : TSActivity<DynamicVideoListPresenter, DynamicVi
     }
 
     override fun componentInject() {
-        // mContanierFragment must implement DynamicVideoListContract.View, or this cast throws
-        // when injection runs.
+        // mContanierFragment is the presenter module's view, so it must exist when injection runs.
         DaggerDynamicVideoListPresenterComponent.builder()
             .appComponent(AppApplication.AppComponentHolder.getAppComponent())
             .dynamicVideoListPresenterModule(
-                DynamicVideoListPresenterModule(mContanierFragment as DynamicVideoListContract.View)
+                DynamicVideoListPresenterModule(mContanierFragment)
             )
             .build()
             .inject(this)

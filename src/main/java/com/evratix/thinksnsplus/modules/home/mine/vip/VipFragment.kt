@@ -170,14 +170,14 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         // 设置第一个子项与第二个子项左边的间距
         val marginStart = ConvertUtils.dp2px(context, 18f)
         val marginEdge = ConvertUtils.dp2px(context, 8f)
-        // Each card is the screen width minus 18dp on both sides (shl 1 doubles it), e.g. 1080px
-        // wide at 3x density gives 1080 - 108 = 972px.
+        // Each card is the screen width minus 18dp on both sides, e.g. 1080px wide at 3x density
+        // gives 1080 - 108 = 972px.
         val layoutWidth = DeviceUtils.getScreenWidth(
             context
         ) - (ConvertUtils.dp2px(
             context,
             18f
-        ) shl 1)
+        ) * 2)
         rv_vip_card.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,

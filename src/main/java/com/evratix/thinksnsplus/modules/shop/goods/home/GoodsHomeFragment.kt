@@ -310,7 +310,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // When the sticky category strip is showing, a fresh load scrolls back to the first goods
         // item. This keeps the user below the header instead of jumping to the top.
         if (view!!.findViewById<FrameLayout>(R.id.fl_categories).visibility == View.VISIBLE && !isLoadMore) {
-            (layoutManager as GridLayoutManager).scrollToPositionWithOffset(1, 160)
+            layoutManager.scrollToPositionWithOffset(1, 160)
         }
     }
 

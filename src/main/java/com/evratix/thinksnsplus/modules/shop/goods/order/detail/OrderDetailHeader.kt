@@ -282,19 +282,19 @@ class OrderDetailHeader {
         // 0 means unpaid with repay controls, 3 timed out, 4 cancelled; 0, 3 and 4 get the
         // itemised price breakdown, every other status gets the single total line.
         when (goodsOrderBean.pay_status) {
-            "0".toInt() -> {
+            0 -> {
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.VISIBLE
                 txtWaitSalerSend.visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)
             }
-            "3".toInt() -> {
+            3 -> {
                 txtWaitSalerSend.visibility = View.VISIBLE
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)
                 txtWaitSalerSend.setTextColor(ContextCompat.getColor(context, R.color.colorW3))
                 txtWaitSalerSend.text = context.getString(R.string.is_time_out)
             }
-            "4".toInt() -> {
+            4 -> {
                 txtWaitSalerSend.visibility = View.VISIBLE
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)

@@ -54,10 +54,10 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
                     // throttleFirst drops repeat taps within one second so a double tap does not
                     // open the profile twice.
                     RxView.clicks(holder.getView<View>(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe { ReleaseaVoid -> PersonalCenterFragment.startToPersonalCenter(context, data.shopkeeper) }
+                            .subscribe { PersonalCenterFragment.startToPersonalCenter(context, data.shopkeeper) }
 
                     RxView.clicks(holder.getView<View>(R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe { ReleaseaVoid -> PersonalCenterFragment.startToPersonalCenter(context, data.shopkeeper) }
+                            .subscribe { PersonalCenterFragment.startToPersonalCenter(context, data.shopkeeper) }
 
                 }
             }else{//用户信息显示
@@ -74,10 +74,10 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
                     ImageUtils.loadUserHead(data.user, holder.getView<UserAvatarView>(R.id.iv_headpic), false)
                     holder.setText(R.id.tv_name, (data.user?.name) ?: "")
                     RxView.clicks(holder.getView<View>(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe { ReleaseaVoid -> PersonalCenterFragment.startToPersonalCenter(context, data.user) }
+                            .subscribe { PersonalCenterFragment.startToPersonalCenter(context, data.user) }
 
                     RxView.clicks(holder.getView<View>(R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe { ReleaseaVoid -> PersonalCenterFragment.startToPersonalCenter(context, data.user) }
+                            .subscribe { PersonalCenterFragment.startToPersonalCenter(context, data.user) }
 
                 }
             }
@@ -88,7 +88,7 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
                 holder.setVisible(R.id.tv_time, View.VISIBLE)
                 // A pay_status of 0 shows the expiry time (converted from UTC to local), and any
                 // other status shows when the order was created.
-                if (data.pay_status == "0".toInt()) {
+                if (data.pay_status == 0) {
                     holder.setText(R.id.tv_time, holder.convertView.resources
                             .getString(R.string.order_time_out_format, TimeUtils.getStandardTimeWithHour(TimeUtils.utc2LocalLong(data.expired_at))))
                 } else {
@@ -131,7 +131,7 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
             holder.setText(R.id.tv_goods_price, price)
 
             RxView.clicks(holder.getView<View>(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribe { ReleaseaVoid -> GoodsDetailActivity.startGoodsDetailActivity(context, data.commodity) }
+                    .subscribe { GoodsDetailActivity.startGoodsDetailActivity(context, data.commodity) }
         }
     }
 }
