@@ -35,7 +35,7 @@ public class KownTabItem extends FrameLayout implements IMeasurablePagerTitleVie
         // below search its children.
         View inflate = FrameLayout.inflate(context, getTabLayoutId(),
                 this);
-        mText = (TextView) inflate.findViewById(R.id.item_goods_tv_name);
+        mText = inflate.findViewById(R.id.item_goods_tv_name);
         mTvBg = inflate.findViewById(R.id.item_goods_v_bg);
     }
 
@@ -67,10 +67,10 @@ public class KownTabItem extends FrameLayout implements IMeasurablePagerTitleVie
         // indicator spans that line rather than the whole text block; an empty title gives zero
         // width.
         mText.getPaint().getTextBounds(maxText, 0, maxText.length(), bounds);
-        int left = bounds.width();
+        int textWidth = bounds.width();
         // Content is centred on the tab, e.g. left 100, width 80, text 40 wide gives 100 + 40 - 20
         // = 120.
-        return getLeft() + getWidth() / 2 - left / 2;
+        return getLeft() + getWidth() / 2 - textWidth / 2;
     }
 
     @Override
@@ -88,10 +88,10 @@ public class KownTabItem extends FrameLayout implements IMeasurablePagerTitleVie
             maxText = mText.getText().toString();
         }
         mText.getPaint().getTextBounds(maxText, 0, maxText.length(), bounds);
-        int left = bounds.width();
+        int textWidth = bounds.width();
         // Must stay symmetric with getContentLeft so the indicator is centred; both use the same
         // longest-line rule.
-        return getLeft() + getWidth() / 2 + left / 2;
+        return getLeft() + getWidth() / 2 + textWidth / 2;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
     private Drawable mExpandDrawable;
     private Drawable mCollapseDrawable;
     private TextView collapseCountTextView;
-    private int isAlignByCenter;
+    private int alignment;
     private ImageView moreArrowView;
 
     public ExpandFlowLayout(Context context) {
@@ -62,19 +62,18 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
     public ExpandFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // attributes are read by their index in the ExpandFlowLayout styleable
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
                 .ExpandFlowLayout, defStyleAttr, 0);
-        mHorizontalSpacing = typedArray.getDimensionPixelSize(3, DEFAULT_SPACING);
-        mVerticalSpacing = typedArray.getDimensionPixelSize(6, DEFAULT_SPACING);
-        isSelect = typedArray.getBoolean(4, true);
-        mMaxCollapsedLines = typedArray.getInt(7, Integer.MAX_VALUE);
+        mHorizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.ExpandFlowLayout_horizontalSpacing, DEFAULT_SPACING);
+        mVerticalSpacing = typedArray.getDimensionPixelSize(R.styleable.ExpandFlowLayout_verticalSpacing, DEFAULT_SPACING);
+        isSelect = typedArray.getBoolean(R.styleable.ExpandFlowLayout_isSelect, true);
+        mMaxCollapsedLines = typedArray.getInt(R.styleable.ExpandFlowLayout_visibleLines, Integer.MAX_VALUE);
         mMaxLinesCount = mMaxCollapsedLines;
-        isShowArrow = typedArray.getBoolean(5, true);
-        mExpandDrawable = typedArray.getDrawable(2);
-        mCollapseDrawable = typedArray.getDrawable(1);
+        isShowArrow = typedArray.getBoolean(R.styleable.ExpandFlowLayout_isShowArrow, true);
+        mExpandDrawable = typedArray.getDrawable(R.styleable.ExpandFlowLayout_expandDrawable);
+        mCollapseDrawable = typedArray.getDrawable(R.styleable.ExpandFlowLayout_collapseDrawable);
         // Unknown values fall through to the left-aligned default in LayoutView.
-        isAlignByCenter = typedArray.getInteger(0, AlienState.LEFT);
+        alignment = typedArray.getInteger(R.styleable.ExpandFlowLayout_alienState, AlienState.LEFT);
         if (mExpandDrawable == null) {// 默认值
             mExpandDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.ico_videotype_up_grey);
         }
@@ -317,11 +316,11 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
      * onMeasure has filled mLines.
      */
     public int hiddenCount() {
-        int hiddenCount = 0;
+        int placedCount = 0;
         for (int i = 0; i < mLines.size(); i++) {
-            hiddenCount += mLines.get(i).getViewCount();
+            placedCount += mLines.get(i).getViewCount();
         }
-        return getTagTotalCount() - hiddenCount;
+        return getTagTotalCount() - placedCount;
     }
 
     /**
@@ -551,15 +550,15 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
             }
             for (int j = 0; j < vSize; j++) {
                 View view = views.get(j);
-                int dcWidth = view.getMeasuredWidth();
-                int dcHeight = view.getMeasuredHeight();
+                int childWidth = view.getMeasuredWidth();
+                int childHeight = view.getMeasuredHeight();
                 // Shorter tags are centred vertically in the line, rounding half up.
-                int dy = (int) ((mHeight - dcHeight) / 2.0 + 0.5);
+                int dy = (int) ((mHeight - childHeight) / 2.0 + 0.5);
                 if (dy < 0) {
                     dy = 0;
                 }
                 if (j == 0) {
-                    switch (isAlignByCenter) {
+                    switch (alignment) {
                         case AlienState.RIGHT: {
                             left = left + surplusWidth;
                             break;
@@ -580,8 +579,8 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                         view.setVisibility(View.VISIBLE);
                     }
                 }
-                view.layout(left, top + dy, left + dcWidth, top + dy + dcHeight);
-                left = left + dcWidth + mHorizontalSpacing;
+                view.layout(left, top + dy, left + childWidth, top + dy + childHeight);
+                left = left + childWidth + mHorizontalSpacing;
             }
         }
 

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.pop_kownledge_pay.view.*
 class KownlegePayPopView(
         context: Context,
         val mKownledgeBean: KownledgeBean,
-        val l: OnPayClickLisenler? = null,
+        val onPayClickListener: OnPayClickLisenler? = null,
         var mPresenter: KownledgeDetailContanerContract.Presenter
 ) : BottomPopupView(context) {
 
@@ -87,7 +87,7 @@ class KownlegePayPopView(
         RxView.clicks(tv_kown_buy)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    l?.onPayClicked()
+                    onPayClickListener?.onPayClicked()
                 }
 
         RxView.clicks(tv_active_code_confirm)

@@ -331,7 +331,7 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
         int height = mDvViewGroup.getRootView().getHeight();
         int heightDifference = height - r.bottom;
         // 高度差超过窗口高度的三分之一视为键盘弹起
-        boolean isKeyboardShowing = heightDifference > UIUtils.getWindowHeight(getContext()) * 0.33333334f;
+        boolean isKeyboardShowing = heightDifference > UIUtils.getWindowHeight(getContext()) * (1f / 3);
         return Observable.just(isKeyboardShowing);
     }
 
@@ -340,7 +340,7 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
             if (mEtKownDesc.hasFocus()) {
                 mEtKownDesc.clearFocus();
             }
-            if (mEtKownTitle != null && mEtKownTitle.hasFocus()) {
+            if (mEtKownTitle.hasFocus()) {
                 mEtKownTitle.clearFocus();
             }
         }

@@ -56,7 +56,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         boolean isModify = modifyKownledge != null;
         // 如果是创建操作，就需要检查是否有封面，分类
         if (!isModify)  {
-            if (cover == null || TextUtils.isEmpty(cover)) {
+            if (TextUtils.isEmpty(cover)) {
                 mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_cover_not_empty));
                 return;
             }
@@ -141,23 +141,22 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         // The upload result's node, not the local path, becomes the cover before the save request
         // is built.
         if (isNeedUpload) {
-            final boolean finalIsModify = isModify;
             subscribe = upLoadRepository.doUpLoadImageTaskWithCompress(mContext, cover, "public", false, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(uploadTaskResult -> saveKownledgeWithUploadedCover(sendKownledgeBean, finalIsModify, uploadTaskResult))
-                    .doOnSubscribe(() -> showPublishingMessage(pubState, finalIsModify))
+                    .flatMap(uploadTaskResult -> saveKownledgeWithUploadedCover(sendKownledgeBean, isModify, uploadTaskResult))
+                    .doOnSubscribe(() -> showPublishingMessage(pubState, isModify))
                     .subscribe(new BaseSubscribeForV2<KownledgeBean>() {
                         @Override
                         public void onSuccess(KownledgeBean data) {
-                            if (1 == pubState) {
+                            if (CreateKownledgeFragment.PUBLISH_STATE_PUBLISH == pubState) {
                                 EventBus.getDefault().post("knowledge", "event_publish_repostable");
                             }
                             // Draft saves (pubState 0) show the saved text; otherwise edit or
                             // publish success depends on mode.
-                            mRootView.showSnackSuccessMessage(mContext.getString(pubState == 0 ? R.string.save_kownledge_sus : finalIsModify ? R.string.edit_success : R.string.publish_success));
+                            mRootView.showSnackSuccessMessage(mContext.getString(pubState == CreateKownledgeFragment.PUBLISH_STATE_SAVE ? R.string.save_kownledge_sus : isModify ? R.string.edit_success : R.string.publish_success));
                             // 打开发布界面
-                            mRootView.createOrEditSuccess(finalIsModify, data);
+                            mRootView.createOrEditSuccess(isModify, data);
                         }
 
                         @Override
@@ -170,25 +169,24 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         public void onException(Throwable throwable) {
                             super.onException(throwable);
                             if (throwable instanceof UnknownHostException) {
-                                mRootView.showSnackErrorMessage((mContext.getString(R.string.err_net_not_work)));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             } else {
-                                mRootView.showSnackErrorMessage((throwable.getMessage()));
+                                mRootView.showSnackErrorMessage(throwable.getMessage());
                             }
                         }
                     });
         } else {
-            final boolean finalIsModify1 = isModify;
             // No upload needed: the cover is reused as is, and only edits are expected to reach
             // this branch with an existing cover value.
             subscribe = Observable.just(cover)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(coverUrl -> saveKownledgeWithCover(sendKownledgeBean, cover, finalIsModify1, coverUrl))
+                    .flatMap(coverUrl -> saveKownledgeWithCover(sendKownledgeBean, cover, isModify, coverUrl))
                     .doOnSubscribe(() -> showSavePicMessage(pubState))
                     .subscribe(new BaseSubscribeForV2<KownledgeBean>() {
                         @Override
                         public void onSuccess(KownledgeBean data) {
-                            if (1 == pubState) {
+                            if (CreateKownledgeFragment.PUBLISH_STATE_PUBLISH == pubState) {
                                 // Only a real publish (state 1), on either branch, notifies other
                                 // screens that there is new content to refresh.
                                 EventBus.getDefault().post("knowledge", "event_publish_repostable");
@@ -196,9 +194,9 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
 
                             // Unlike the upload branch, this message does not distinguish editing
                             // from publishing.
-                            mRootView.showSnackSuccessMessage(mContext.getString(pubState == 0 ? R.string.save_kownledge_sus : R.string.publish_success));
+                            mRootView.showSnackSuccessMessage(mContext.getString(pubState == CreateKownledgeFragment.PUBLISH_STATE_SAVE ? R.string.save_kownledge_sus : R.string.publish_success));
                             // 打开发布界面
-                            mRootView.createOrEditSuccess(finalIsModify1, data);
+                            mRootView.createOrEditSuccess(isModify, data);
                         }
 
                         @Override
@@ -211,9 +209,9 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         public void onException(Throwable throwable) {
                             super.onException(throwable);
                             if (throwable instanceof UnknownHostException) {
-                                mRootView.showSnackErrorMessage((mContext.getString(R.string.err_net_not_work)));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             } else {
-                                mRootView.showSnackErrorMessage((throwable.getMessage()));
+                                mRootView.showSnackErrorMessage(throwable.getMessage());
                             }
                         }
                     });
@@ -299,12 +297,12 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
     private void showSavePicMessage(int pubState) {
         // Loading text for the no-upload path: a draft save shows the saving text, anything else
         // shows publishing.
-        mRootView.showSnackLoadingMessage(mContext.getString(pubState == 0 ? R.string.save_pic_ing : R.string.publishing));
+        mRootView.showSnackLoadingMessage(mContext.getString(pubState == CreateKownledgeFragment.PUBLISH_STATE_SAVE ? R.string.save_pic_ing : R.string.publishing));
     }
 
-    private void showPublishingMessage(int pubState, boolean finalIsModify) {
+    private void showPublishingMessage(int pubState, boolean isModify) {
         // Loading text for the upload path, chosen from draft, update or new publish.
-        mRootView.showSnackLoadingMessage(mContext.getString(pubState == 0 ? R.string.save : finalIsModify ? R.string.updating : R.string.publishing));
+        mRootView.showSnackLoadingMessage(mContext.getString(pubState == CreateKownledgeFragment.PUBLISH_STATE_SAVE ? R.string.save : isModify ? R.string.updating : R.string.publishing));
     }
 
     @Override

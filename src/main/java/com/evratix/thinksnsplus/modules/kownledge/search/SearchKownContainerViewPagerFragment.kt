@@ -32,7 +32,7 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
     /**
      * Holds the last submitted keyword so tabs created later can apply it; starts empty, not null.
      */
-    private var searchKeyword: String? = ""
+    private var searchKeyword: String = ""
 
     companion object {
 
@@ -43,9 +43,9 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
 
     private fun searchFragments(keyword: String) {
         // Only fragments implementing KownledgeListContract.View are searched; others are skipped.
-        for (firstFragment in mFragmentList) {
-            if (firstFragment is KownledgeListContract.View) {
-                firstFragment.doSearch(keyword)
+        for (fragment in mFragmentList) {
+            if (fragment is KownledgeListContract.View) {
+                fragment.doSearch(keyword)
             }
         }
     }
@@ -97,7 +97,7 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
         for (bean in getCategories()) {
             getTabTitles().add(bean.name)
             mFragmentList.add(//创建对应分类的 列表 fragment
-                KownledgeListFragment.newInstance(bean, 3))
+                KownledgeListFragment.newInstance(bean, KownledgeListFragment.TYPE_SEARCH))
         }
 
         mTsvToolbar.notifyDataSetChanged(getTabTitles())
@@ -108,7 +108,7 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
 
         // Runs the stored keyword on the freshly created lists; this is why doSearch sets
         // searchKeyword before loadTabs.
-        searchFragments(searchKeyword!!)
+        searchFragments(searchKeyword)
     }
 
     override fun initView(rootView: View) {

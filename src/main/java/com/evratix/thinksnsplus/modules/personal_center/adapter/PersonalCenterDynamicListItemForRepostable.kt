@@ -27,14 +27,14 @@ class PersonalCenterDynamicListItemForRepostable(context: Context) : PersonalCen
     }
     private fun getCoverUrl(dynamicBean:DynamicDetailBean):String?{
         return when {
-        "videos" == dynamicBean.repostable_type -> if (dynamicBean.getVideoBean() != null) dynamicBean.getVideoBean()!!.cover?.url else  null
+        "videos" == dynamicBean.repostable_type -> dynamicBean.getVideoBean()?.cover?.url
 
-        "knowledges" == dynamicBean.repostable_type -> if (dynamicBean.knowledge != null) dynamicBean.knowledge!!.cover?.url else null
+        "knowledges" == dynamicBean.repostable_type -> dynamicBean.knowledge?.cover?.url
 
         "knowledge_chapters" == dynamicBean.repostable_type -> {
             val chapterBean = dynamicBean.chapter
             val bean = chapterBean?.knowledge //章节对应知了
-            if (bean != null&&bean.cover!=null) bean.cover?.url else null
+            bean?.cover?.url
         }
         else -> null
     }

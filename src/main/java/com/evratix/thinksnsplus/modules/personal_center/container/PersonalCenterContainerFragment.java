@@ -146,9 +146,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
      * initFragments.
      */
     public static PersonalCenterContainerFragment newInstance(Bundle bundle) {
-        PersonalCenterContainerFragment personalCenterFragment = new PersonalCenterContainerFragment();
-        personalCenterFragment.setArguments(bundle);
-        return personalCenterFragment;
+        PersonalCenterContainerFragment fragment = new PersonalCenterContainerFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @BindView(R.id.ll_chat_container)
@@ -194,7 +194,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         mFragmentList.add(HezeVideoListFragment.create("users",userInfoBean.getUser_id()));
         if (canSendGoods) {
             titles.add(getString(R.string.goods));
-            mFragmentList.add(GoodsListFragment.Companion.newInstance(null,4,userInfoBean.getUser_id()));
+            mFragmentList.add(GoodsListFragment.Companion.newInstance(null, GoodsListFragment.TYPE_USER, userInfoBean.getUser_id()));
         }
         if(canPublishKown){
             titles.add(getString(R.string.kownledge));
@@ -217,13 +217,6 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         if (!canSendGoods){
             // Only when the user cannot sell goods, the dynamic-count block is hidden and the
             // bottom padding of the container below it becomes spacing_normal.
-            String dynamicNum = String.valueOf(data.getExtra().getFeeds_count());
-            Integer feed_count = 0;
-            if (!TextUtils.isEmpty(dynamicNum)) {
-
-                feed_count = Integer.parseInt(dynamicNum);
-            }
-
                 View llBottom = getView().findViewById(R.id.ll_coantinaer);
 
                 mLlDynamicCountContainer.setVisibility(View.GONE);
@@ -263,8 +256,6 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
 
         //用户签名
         mTvUserIntro.setText(data.getIntro());
-        //用户动态数
-        String dynamicNum = String.valueOf(data.getExtra().getFeeds_count());
         //用户头像
         mIvHeadIcon.setOnClickListener(view -> onAvatarClick(data, view));
 
@@ -288,9 +279,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
 
             List<TextView> listTvs = new ArrayList<>();
 
-            for (UserTagBean s : list) {
+            for (UserTagBean tag : list) {
                 TextView textView = new TextView(mIvHeadIcon.getContext());
-                textView.setText(s.getTagName());
+                textView.setText(tag.getTagName());
                 textView.setTextSize(Dimension.SP, 10);
                 textView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
                 textView.setTextColor(ContextCompat.getColor(mIvHeadIcon.getContext(), R.color.important_for_content));
@@ -513,7 +504,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         int height = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity);
         mTvToolbarCenter.setTextColor(Color.BLACK);
         mMineCircleView.setCurrentStyleType(1);
-        mMineCircleView.setOnMineCircleFollowClickListener((view, me_chatListBean) -> onCircleFollowClick(view, me_chatListBean));
+        mMineCircleView.setOnMineCircleFollowClickListener((view, circle) -> onCircleFollowClick(view, circle));
         // Stays hidden until updateCircles supplies data.
         mMineCircleView.setVisibility(View.GONE);
         initBehavior();
@@ -619,14 +610,14 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
     }
 
 
-    private void onCircleFollowClick(View view, CircleListBean me_chatListBean) {
+    private void onCircleFollowClick(View view, CircleListBean circle) {
         if (mFragmentList == null
                 || mFragmentList.isEmpty()
                 || !(mFragmentList.get(0) instanceof PersonalCenterContract.View)
                 ) {
             return;
         }
-        ((PersonalCenterContract.View) mFragmentList.get(0)).onFollowClick(view, me_chatListBean);
+        ((PersonalCenterContract.View) mFragmentList.get(0)).onFollowClick(view, circle);
     }
 
     /**
@@ -735,13 +726,6 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
         void onRefresh();
     }
 
-    /**
-     * Static accessor used by BottomSheetCallback. It returns null after onDestroyView has cleared
-     * the field.
-     */
-    public static DynamicCommentFragment getCommentFragment(PersonalCenterContainerFragment fragment) {
-        return fragment.commentFragment;
-    }
     @Override
     public void onLoadError() {
         showLoadViewLoadError();
@@ -760,7 +744,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            if (getCommentFragment(PersonalCenterContainerFragment.this) == null) {
+            if (commentFragment == null) {
                 return;
             }
             // Acts only on the hidden state, and only while a FragmentManager is reachable.
@@ -770,7 +754,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
                     return;
                 }
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.hide(getCommentFragment(PersonalCenterContainerFragment.this));
+                transaction.hide(commentFragment);
                 transaction.commitAllowingStateLoss();
             }
         }
@@ -781,12 +765,12 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<IBasePr
             // nothing.
             if (slideOffset == 0) {
                 onCommentHide();
-                if (getCommentFragment(PersonalCenterContainerFragment.this) != null) {
-                    getCommentFragment(PersonalCenterContainerFragment.this).onSheetCollapsed();
+                if (commentFragment != null) {
+                    commentFragment.onSheetCollapsed();
                 }
             } else if (slideOffset == 1) {
-                if (getCommentFragment(PersonalCenterContainerFragment.this) != null) {
-                    getCommentFragment(PersonalCenterContainerFragment.this).onSheetExpanded();
+                if (commentFragment != null) {
+                    commentFragment.onSheetExpanded();
                 }
             }
         }

@@ -60,7 +60,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     private var payActionPopupWindow: ActionPopupWindow? = null
     private var upgradeActionPopupWindow: ActionPopupWindow? = null
     private var hasLowVipPrivateChat = false
-    private var hasNormalVipPrivateChat = false
+    private var hasMiddleVipPrivateChat = false
     // 卡片数据
     private val vipCardList: ArrayList<VipCardBean> = ArrayList()
     // 特权数据
@@ -168,8 +168,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             }
         })
         // 设置第一个子项与第二个子项左边的间距
-        val marginStart = ConvertUtils.dp2px(context, 18f)
-        val marginEdge = ConvertUtils.dp2px(context, 8f)
+        val edgeMargin = ConvertUtils.dp2px(context, 18f)
+        val cardSpacing = ConvertUtils.dp2px(context, 8f)
         // Each card is the screen width minus 18dp on both sides, e.g. 1080px wide at 3x density
         // gives 1080 - 108 = 972px.
         val layoutWidth = DeviceUtils.getScreenWidth(
@@ -254,13 +254,13 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 // card gets an 18dp end margin so it can snap clear of the screen edge.
                 if (position == 0) {
                     (cardContainer.layoutParams as RecyclerView.LayoutParams).marginStart =
-                        marginStart
+                        edgeMargin
                 } else {
-                    (cardContainer.layoutParams as RecyclerView.LayoutParams).marginStart = marginEdge
+                    (cardContainer.layoutParams as RecyclerView.LayoutParams).marginStart = cardSpacing
                 }
                 if (position == vipCardList.size - 1) {
                     (cardContainer.layoutParams as RecyclerView.LayoutParams).marginEnd =
-                        marginStart
+                        edgeMargin
                 } else {
                     (cardContainer.layoutParams as RecyclerView.LayoutParams).marginEnd = 0
                 }
@@ -439,8 +439,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     private fun refreshPrivilegeUI() {
         vipPrivilegeList.clear()
         // 默认第一个元素
-        var privilegeCount = 3
-        var firstPrivilegeCount = 7
+        var lowPrivilegeCount = 3
+        var middlePrivilegeCount = 7
         var privilege = VipPrivilegeBean()
         privilege.title = getString(R.string.vip_tip1)
         privilege.resId = R.mipmap.privilege1
@@ -456,7 +456,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 // refreshGiveAwayText keep treating the low list as having the private-topic
                 // entry.
                 hasLowVipPrivateChat = true
-                privilegeCount = 4
+                lowPrivilegeCount = 4
             }
         } else if (selectCostLevel == "middle") {
             // 判断黑金会员是否可以创建私密话题
@@ -466,8 +466,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 privilege2.resId = R.mipmap.privilege2
                 vipPrivilegeList.add(privilege2)
                 // Like the low flag, this is never reset once set.
-                hasNormalVipPrivateChat = true
-                firstPrivilegeCount = 8
+                hasMiddleVipPrivateChat = true
+                middlePrivilegeCount = 8
             }
         }
         val privilege3 = VipPrivilegeBean()
@@ -485,7 +485,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 tv_vip_privilege_title.text = getString(
                     R.string.vip_card_privilege_top_tip,
                     mVipBean!!.config.middle.name,
-                    firstPrivilegeCount
+                    middlePrivilegeCount
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -512,7 +512,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 tv_vip_privilege_title.text = getString(
                     R.string.vip_card_privilege_top_tip,
                     mVipBean!!.config.low.name,
-                    privilegeCount
+                    lowPrivilegeCount
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -534,7 +534,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                         // inserted before it. This relies on refreshPrivilegeUI having run first
                         // for the same level.
                         vipPrivilegeList[if (hasLowVipPrivateChat) 3 else 2].title =
-                            getString(R.string.give_away) + item.currency + (mPresenter.getGoldName())
+                            getString(R.string.give_away) + item.currency + mPresenter.getGoldName()
                     }
                 }
             }
@@ -543,8 +543,8 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                     if (item.duration == selectCostDuration) {
                         // Same indexing rule as the low branch: the private-topic entry, when
                         // present, shifts the target entry from 2 to 3.
-                        vipPrivilegeList[if (hasNormalVipPrivateChat) 3 else 2].title =
-                            getString(R.string.give_away) + item.currency + (mPresenter.getGoldName())
+                        vipPrivilegeList[if (hasMiddleVipPrivateChat) 3 else 2].title =
+                            getString(R.string.give_away) + item.currency + mPresenter.getGoldName()
                     }
                 }
             }
@@ -598,10 +598,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     }
 
     private fun setPayTv(price: String) {
-        var isOpen = false
-        if (mPresenter.getSystemConfigBean()?.isVipSwitch == true) {
-            isOpen = true
-        }
+        val isOpen = mPresenter.getSystemConfigBean()?.isVipSwitch == true
         // With the VIP switch off, the price text is replaced and the disabled background set;
         // nothing restores the normal background when it turns back on.
         tv_vip_pay.text = if (isOpen) price else getString(R.string.vip_closed_button_tip)
@@ -611,10 +608,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     }
 
     private fun setPayTextColor(@ColorRes colorRes: Int) {
-        var isOpen = false
-        if (mPresenter.getSystemConfigBean()?.isVipSwitch == true) {
-            isOpen = true
-        }
+        val isOpen = mPresenter.getSystemConfigBean()?.isVipSwitch == true
         tv_vip_pay.setTextColor(
             ContextCompat.getColor(
                 context!!,
@@ -688,7 +682,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     /**
      * 根据当前VIP等级是否可升级
      */
-    private fun canDegrade(): Boolean {
+    private fun canUpgrade(): Boolean {
         // True only for a current "low" member viewing the "middle" card.
         return isVip && isVipLevel("low") && selectCostLevel == "middle"
     }
@@ -812,7 +806,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         // Cached config is shown at once, then a fresh copy is requested from the presenter.
         mVipBean = AppConfigDataHandler.getInstance().config
         mVipBean?.let {
-            getVipConfigSuccess(mVipBean!!)
+            getVipConfigSuccess(it)
         }
         mPresenter.getVipConfig()
     }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout
 import com.evratix.baseproject.base.TSListFragment
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
-import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailContainerFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailContainerFragment
@@ -70,7 +69,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
         // Refresh always reloads from the first page (DEFAULT_PAGE_MAX_ID) and only when a
         // presenter is attached.
         if (mPresenter != null) {
-            (mPresenter as DynamicContract.Presenter).requestNetData(TSListFragment.DEFAULT_PAGE_MAX_ID, false)
+            mPresenter.requestNetData(TSListFragment.DEFAULT_PAGE_MAX_ID, false)
         }
     }
 
@@ -125,17 +124,17 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
 
         fun newInstance(
             resourceId: Long,
-            l: DynamicFragment.OnCommentClickListener
+            onCommentClickListener: DynamicFragment.OnCommentClickListener
         ): GoodsCommentDynamicFragment {
-            val qaTopicDynamicFragment = GoodsCommentDynamicFragment()
+            val fragment = GoodsCommentDynamicFragment()
             // The comment click listener is set on the instance directly, so it is not restored
             // from arguments if the fragment is recreated.
-            qaTopicDynamicFragment.setOnCommentClickListener(l)
+            fragment.setOnCommentClickListener(onCommentClickListener)
             val bundle = Bundle()
             bundle.putString("dynamic_type", "goods_comment")
             bundle.putLong("bundle_application_source_id", resourceId)
-            qaTopicDynamicFragment.arguments = bundle
-            return qaTopicDynamicFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }

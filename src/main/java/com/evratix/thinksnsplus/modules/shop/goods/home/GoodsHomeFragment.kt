@@ -78,14 +78,12 @@ class GoodsHomeFragment : GoodsListFragment() {
         var isExites = false
         // Looks the picked brand up by id, so a brand already shown is selected in place rather
         // than inserted twice.
-        brands.size.takeIf { it > 0 }?.let {
-            for (i in 0 until it) {
-                val old = brands[i]
-                if (old.id == brandBean.id) {
-                    isExites = true
-                    selectedBrandIndex = i
-                    break
-                }
+        for (i in brands.indices) {
+            val old = brands[i]
+            if (old.id == brandBean.id) {
+                isExites = true
+                selectedBrandIndex = i
+                break
             }
         }
 
@@ -160,7 +158,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // divided by 8. Each item gets half on each side, so the row of five holds ten half-gaps.
         // For example, on a 1080 px screen with 24 px spacing and 150 px items, (1080 - 96 - 750)
         // / 8 = 29, and each side gets 14 px.
-        val itemSize = (DeviceUtils.getScreenWidth(context) -
+        val gapSize = (DeviceUtils.getScreenWidth(context) -
                 resources.getDimensionPixelOffset(R.dimen.spacing_mid) * 4 -
                 resources.getDimensionPixelOffset(R.dimen.goods_classify_with) * 5) / 8
 
@@ -168,8 +166,8 @@ class GoodsHomeFragment : GoodsListFragment() {
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // spread the remaining width evenly on both sides of each category
-                outRect.left = itemSize / 2
-                outRect.right = itemSize / 2
+                outRect.left = gapSize / 2
+                outRect.right = gapSize / 2
             }
         })
 
@@ -251,8 +249,8 @@ class GoodsHomeFragment : GoodsListFragment() {
                     outRect.top = 0
                     outRect.bottom = ConvertUtils.dp2px(context, 15f)
                     //左右间距
-                    val position = (parent.getChildLayoutPosition(view) - 1) % 2
-                    when (position) {
+                    val column = (parent.getChildLayoutPosition(view) - 1) % 2
+                    when (column) {
                         0 -> {
                             outRect.left = ConvertUtils.dp2px(context, 15f)
                             outRect.right = ConvertUtils.dp2px(context, 7.5f)
@@ -260,8 +258,6 @@ class GoodsHomeFragment : GoodsListFragment() {
                         1 -> {
                             outRect.left = ConvertUtils.dp2px(context, 7.5f)
                             outRect.right = ConvertUtils.dp2px(context, 15f)
-                        }
-                        else -> {
                         }
                     }
 
@@ -645,7 +641,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // A cancelled pick returns null data and leaves the selection unchanged.
         if (data == null) return
         if (requestCode == BRAND_REQUEST_CODE) {
-            val brand = data.getParcelableExtra<BrandBean>("bundle_edit_goods_brand_data")
+            val brand = data.getParcelableExtra<BrandBean>(GoodsBrandListActivity.BUNDLE_BRAND)
             if (brand == null) {
                 return
             }

@@ -25,26 +25,25 @@ class OrderDetailActivity : TSActivity<OrderDetailPresenter, OrderDetailFragment
             // read back by the fragment.
             val intent = Intent(context, OrderDetailActivity::class.java)
             val bundle = Bundle()
-            bundle.putParcelable("bundle_data_order", goodsOrderBean)
-            bundle.putBoolean("bundle_is_sale_order", isSaleOrder)
+            bundle.putParcelable(OrderDetailFragment.BUNDLE_ORDER, goodsOrderBean)
+            bundle.putBoolean(OrderDetailFragment.BUNDLE_IS_SALE_ORDER, isSaleOrder)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
     }
 
     override fun getFragment(): OrderDetailFragment {
-        // Hands the launch extras straight to the fragment, so the key names used in start() must
-        // match what the fragment reads.
+        // Hands the launch extras straight to the fragment, which reads the keys start() uses.
         return OrderDetailFragment.newInstance(intent.extras);
     }
 
     override fun componentInject() {
         // Runs after the container fragment exists, since the presenter module is built around it
-        // cast to the contract view.
+        // as the contract view.
         DaggerOrderDetailPresenterComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .orderDetailPresenterModule(OrderDetailPresenterModule(mContanierFragment as OrderDetailContract.View))
+                .orderDetailPresenterModule(OrderDetailPresenterModule(mContanierFragment))
                 .build()
                 .inject(this)
     }

@@ -46,7 +46,7 @@ interface OrderDetailContract {
          */
         fun showPayResultPop(payTag: Int, errorTipStr: String? = null)
 
-        fun updateAddressSuccess(element: GoodsAddressBean)
+        fun updateAddressSuccess(address: GoodsAddressBean)
 
         /**
          * 超过限购数量弹窗
@@ -61,9 +61,9 @@ interface OrderDetailContract {
     interface Presenter : ITSListPresenter<ExpressInfoBean> {
         fun confirmOrder(goodsOrderBean: GoodsOrderBean)
 
-        fun canceledOrder(mGoodsOrderBean: GoodsOrderBean)
+        fun canceledOrder(goodsOrderBean: GoodsOrderBean)
 
-        fun udpateOrderAddress(element: GoodsAddressBean)
+        fun udpateOrderAddress(address: GoodsAddressBean)
 
         /**
          * 判断是否能进行评论

@@ -98,8 +98,8 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
         if (payTag == OrderDetailPresenter.PAY_SUCCESS) showSnackSuccessMessage(getString(R.string.goods_order_paid)) else showSnackErrorMessage(errorTipStr)
     }
 
-    override fun updateAddressSuccess(element: GoodsAddressBean) {
-        mGoodsOrder.address = element
+    override fun updateAddressSuccess(address: GoodsAddressBean) {
+        mGoodsOrder.address = address
         updateGoodsOrder()
     }
 

@@ -20,6 +20,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.beans.shop.SubGoodsOrder
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository
+import com.evratix.thinksnsplus.data.source.repository.i.IShopRepository
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsMuilteOrderContentAdapter
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartAdapter
 import com.evratix.thinksnsplus.utils.ShopUtils
@@ -68,16 +69,16 @@ class OrderDetailHeader {
      */
     private val isSaleOrder: Boolean
 
-    constructor(mContext: OrderDetailFragment,
-        mIsSaleOrder: Boolean) {
-        this.fragment = mContext
+    constructor(fragment: OrderDetailFragment,
+        isSaleOrder: Boolean) {
+        this.fragment = fragment
         // Inflated with a null parent, so layout params are set by hand below or the header would
         // not fill the width.
-        headerView = LayoutInflater.from(mContext.context)
+        headerView = LayoutInflater.from(fragment.context)
                 .inflate(R.layout.view_order_detail_header, null)
         headerView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        this.isSaleOrder = mIsSaleOrder
+        this.isSaleOrder = isSaleOrder
         tvAddress = headerView.findViewById(R.id.tv_address)
         tvAddressName = headerView.findViewById(R.id.tv_address_name)
         rvGoodsOrder = headerView.findViewById(R.id.rv_goods_order)
@@ -282,19 +283,19 @@ class OrderDetailHeader {
         // 0 means unpaid with repay controls, 3 timed out, 4 cancelled; 0, 3 and 4 get the
         // itemised price breakdown, every other status gets the single total line.
         when (goodsOrderBean.pay_status) {
-            0 -> {
+            IShopRepository.PAY_STATUS_UNPAY.toInt() -> {
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.VISIBLE
                 txtWaitSalerSend.visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)
             }
-            3 -> {
+            IShopRepository.PAY_STATUS_TIMEOUT.toInt() -> {
                 txtWaitSalerSend.visibility = View.VISIBLE
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)
                 txtWaitSalerSend.setTextColor(ContextCompat.getColor(context, R.color.colorW3))
                 txtWaitSalerSend.text = context.getString(R.string.is_time_out)
             }
-            4 -> {
+            IShopRepository.PAY_STATUS_CANCELED.toInt() -> {
                 txtWaitSalerSend.visibility = View.VISIBLE
                 headerView.findViewById<View>(R.id.ll_wait_pay).visibility = View.GONE
                 bindPriceDetail(goodsOrderBean, context)

@@ -46,17 +46,17 @@ constructor(rootView: OrderDetailContract.View, private val mShopRepository: Sho
         })
     }
 
-    override fun canceledOrder(mGoodsOrderBean: GoodsOrderBean) {
-        request(mShopRepository.cancelOrder(mGoodsOrderBean.id), {
-            mGoodsOrderBean.pay_status = PAY_STATUS_CANCELLED
-            mRootView.canceledOrderSuccess(mGoodsOrderBean)
+    override fun canceledOrder(goodsOrderBean: GoodsOrderBean) {
+        request(mShopRepository.cancelOrder(goodsOrderBean.id), {
+            goodsOrderBean.pay_status = PAY_STATUS_CANCELLED
+            mRootView.canceledOrderSuccess(goodsOrderBean)
         })
     }
 
-    override fun udpateOrderAddress(element: GoodsAddressBean) {
+    override fun udpateOrderAddress(address: GoodsAddressBean) {
         val order = mRootView.getGoodOrder() ?: return
-        request(mShopRepository.deleteGoddsOrderById(order.id, null, null, null, null, element.id), {
-            mRootView.updateAddressSuccess(element)
+        request(mShopRepository.deleteGoddsOrderById(order.id, null, null, null, null, address.id), {
+            mRootView.updateAddressSuccess(address)
         })
     }
 

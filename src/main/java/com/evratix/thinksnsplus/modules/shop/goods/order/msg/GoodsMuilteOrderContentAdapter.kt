@@ -9,6 +9,7 @@ import com.evratix.common.utils.TimeUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository
+import com.evratix.thinksnsplus.data.source.repository.i.IShopRepository
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
@@ -88,7 +89,7 @@ class GoodsMuilteOrderContentAdapter(isChangeOrder: Boolean = true, private val 
                 holder.setVisible(R.id.tv_time, View.VISIBLE)
                 // A pay_status of 0 shows the expiry time (converted from UTC to local), and any
                 // other status shows when the order was created.
-                if (data.pay_status == 0) {
+                if (data.pay_status == IShopRepository.PAY_STATUS_UNPAY.toInt()) {
                     holder.setText(R.id.tv_time, holder.convertView.resources
                             .getString(R.string.order_time_out_format, TimeUtils.getStandardTimeWithHour(TimeUtils.utc2LocalLong(data.expired_at))))
                 } else {
