@@ -55,7 +55,7 @@ class PublishVideoFragment : TSFragment<PublishVideoContract.Presenter>(), Publi
         super.initView(rootView)
         if (mPhotoSelector == null) {
             mPhotoSelector = DaggerPhotoSelectorImplComponent.builder()
-                    .photoSeletorImplModule(PhotoSeletorImplModule(this, this as PhotoSelectorImpl.IPhotoBackListener, 2))
+                    .photoSeletorImplModule(PhotoSeletorImplModule(this, this, 2))
                     .build().photoSelectorImpl()
         }
         setupCategoryList()
@@ -136,7 +136,7 @@ class PublishVideoFragment : TSFragment<PublishVideoContract.Presenter>(), Publi
     private fun showPhotoPopup() {
         if (mPhotoSelector == null) {
             mPhotoSelector = DaggerPhotoSelectorImplComponent.builder()
-                    .photoSeletorImplModule(PhotoSeletorImplModule(this, this as PhotoSelectorImpl.IPhotoBackListener, 2))
+                    .photoSeletorImplModule(PhotoSeletorImplModule(this, this, 2))
                     .build().photoSelectorImpl()
         }
 
@@ -297,7 +297,7 @@ class PublishVideoFragment : TSFragment<PublishVideoContract.Presenter>(), Publi
         // Only a successful return carrying this request code is read as a video pick; every other
         // result goes to the photo selector, which needs the rest of the cover-picking flow.
         if (resultCode == Activity.RESULT_OK && requestCode == VIDEO_SELECT_REQUEST_CODE) {
-            val videoInfo: VideoInfo? = data?.getParcelableExtra("bundle_video_info")
+            val videoInfo: VideoInfo? = data?.getParcelableExtra(VideoSelectActivity.BUNDLE_VIDEO_INFO)
             // A result without video info is ignored, so any video already attached stays.
             if (videoInfo == null) {
                 return

@@ -102,7 +102,7 @@ class PublishVideoPresenter @Inject constructor(rootView: PublishVideoContract.V
             .flatMap {
                 // The feed mark joins the current user id with the current time in
                 // milliseconds and parses it as a Long.
-                sendVideoBean.feed_mark = """${AppApplication.getCurrentUserId()}${System.currentTimeMillis()}""".toLong()
+                sendVideoBean.feed_mark = "${AppApplication.getCurrentUserId()}${System.currentTimeMillis()}".toLong()
                 // The duration is divided by 1000, so 12500 becomes 12; this assumes the video
                 // info holds milliseconds.
                 sendVideoBean.duration = sendVideoBean.videoInfo!!.duration/1000

@@ -18,7 +18,7 @@ class VideoDetailActivity : TSActivity<AppBasePresenter<*>, VideoDetailContainer
         fun start(context: Context, detailBean: DynamicDetailBean? = null) {
             val intent = Intent(context, VideoDetailActivity::class.java)
             // the container fragment reads the detail from these extras
-            intent.putExtras(Bundle().apply { putParcelable("bundle_video_detail", detailBean) })
+            intent.putExtras(Bundle().apply { putParcelable(VideoDetailFragment.VIDEO_DETAIL_KEY, detailBean) })
             context.startActivity(intent)
         }
     }

@@ -44,7 +44,7 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
 
     override fun initData() {
         super.initData()
-        detailBean = arguments?.getParcelable("bundle_video_detail")
+        detailBean = arguments?.getParcelable(VideoDetailFragment.VIDEO_DETAIL_KEY)
         // A missing detail, a null id or an id of 0 closes the screen at once, before any view
         // work starts.
         if (detailBean == null || detailBean?.id == null || detailBean?.id == 0L) {
@@ -81,17 +81,16 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
      */
     private fun showMoreMenu() {
         // Nothing is shown until a detail has been bound.
-        val c = detailBean ?: return
+        val detail = detailBean ?: return
         val userPermission = TSUerPerMissonUtil.getInstance().isAdmin()
         var isSelf = false
-        if (c.user_id != null && c.user_id == AppApplication.getCurrentUserId()) {
+        if (detail.user_id != null && detail.user_id == AppApplication.getCurrentUserId()) {
             isSelf = true
         }
 
         val shareContents: MutableList<ShareBean?> = ArrayList()
         // Admins get the recommend entry. Owners and admins get the delete entry.
         if (userPermission) {
-            c.isRecommend
             shareContents.add(ShareBean(R.mipmap.detail_share_recommend, getString(R.string.ts_recommend), Share.CLASSIFY))
         }
 
@@ -122,7 +121,7 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
         // fl_video.
         val fragment = GoodsBannerVideoFragment.newInstanceWithVideo(bean.videoBean)
         transaction
-                .replace(com.evratix.thinksnsplus.R.id.fl_video, fragment)
+                .replace(R.id.fl_video, fragment)
                 .commit()
     }
 
@@ -202,7 +201,7 @@ class VideoDetailContainerFragment : TSViewPagerFragment<IBasePresenter>(), Comm
         closeLoadingView()
         detailBean = dynamicDetailBean
         // Owner or admin, the same rule that showMoreMenu uses to build its entries.
-        iv_more.visibility = if (dynamicDetailBean.user_id == AppApplication.getCurrentUserId()) View.VISIBLE else if (TSUerPerMissonUtil.getInstance().isAdmin()) View.VISIBLE else View.GONE
+        iv_more.visibility = if (dynamicDetailBean.user_id == AppApplication.getCurrentUserId() || TSUerPerMissonUtil.getInstance().isAdmin()) View.VISIBLE else View.GONE
         addVideoBanner(dynamicDetailBean)
         val titles = ArrayList<String>().apply {
             add(getString(R.string.introduce))

@@ -110,7 +110,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         return MultiItemTypeAdapter(mActivity, mListDatas).apply {
             addItemViewDelegate(VideoDetailRelationAdapter().apply {
                 moreClickListener = {
-                    refreshDynamicDetail(it)
+                    shareRelatedVideo(it)
                 }
             })
             addItemViewDelegate(VideoDetailRelationEmptyItem(mActivity))
@@ -150,7 +150,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
         // The container's layout params may be null or not ConstraintLayout params; in that case
         // nothing is changed.
         val layoutParams = mRlListContainer.layoutParams as ConstraintLayout.LayoutParams?
-        layoutParams?.topToTop = 0
+        layoutParams?.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
     }
 
     override fun isRefreshEnable(): Boolean = true
@@ -270,7 +270,7 @@ class VideoDetailFragment : BaseHezeVideoListFragment<VideoDetailContract.Presen
     }
 
 
-    private fun refreshDynamicDetail(data: DynamicDetailBean?) {
+    private fun shareRelatedVideo(data: DynamicDetailBean?) {
         data?.apply {
             shareDynamic(data)
         }

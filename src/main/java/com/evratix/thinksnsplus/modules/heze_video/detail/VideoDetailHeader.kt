@@ -82,57 +82,56 @@ class VideoDetailHeader @JvmOverloads constructor(
         // A null user, or one where follower is false, gets the active "follow" button; otherwise
         // the disabled style is used, with following choosing between the mutual and one-way
         // label.
-        val isFollowState2String: Pair<Int, Int> = if (userinfo == null || !userinfo.follower)
+        val followTextAndBackground: Pair<Int, Int> = if (userinfo == null || !userinfo.follower)
             Pair(R.string.add_follow_for_dynamic_item, R.drawable.selector_button_corner_circle_solid_small)
         else {
             val text = if (userinfo.following) R.string.followed_eachother else R.string.followed
             val bg = R.drawable.shape_button_corner_circle_disable_solid_small
             Pair(text, bg)
         }
-        tv_follow.text = context.getString(isFollowState2String.first)
-        tv_follow.setBackgroundResource(isFollowState2String.second)
+        tv_follow.text = context.getString(followTextAndBackground.first)
+        tv_follow.setBackgroundResource(followTextAndBackground.second)
     }
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
-    fun setDynamicDetail(d: DynamicDetailBean) {
+    fun setDynamicDetail(detail: DynamicDetailBean) {
         // Stored so click handlers that run later can see the current item.
-        dynamicDetailBean = d
-        ImageUtils.loadCircleUserHeadPic(d.userInfoBean, iv_user_avatar)
-        tv_user_name.text = d.userInfoBean.name
+        dynamicDetailBean = detail
+        ImageUtils.loadCircleUserHeadPic(detail.userInfoBean, iv_user_avatar)
+        tv_user_name.text = detail.userInfoBean.name
         // The verify badge appears only when status equals 1; slogan and icon are still set for
         // any other status, but the view stays hidden.
-        tv_verify_name.visibility = if (d.userInfoBean.verified?.status == 1) View.VISIBLE else View.GONE
-        d.userInfoBean.verified?.let {
+        tv_verify_name.visibility = if (detail.userInfoBean.verified?.status == 1) View.VISIBLE else View.GONE
+        detail.userInfoBean.verified?.let {
             tv_verify_name.setTextStr(it.slogan)
             tv_verify_name.setIconRes(ImageUtils.getVerifyResourceIdForText(it.type))
         }
-        tv_fans_count.text = "${d.userInfoBean.extra.followers_count} 粉丝"
+        tv_fans_count.text = "${detail.userInfoBean.extra.followers_count} 粉丝"
         // The follow button is hidden on the viewer's own video, and the report entry below is
         // hidden by the same user id check.
-        tv_follow.visibility = if (d.user_id == AppApplication.getCurrentUserId()) View.GONE else View.VISIBLE
-        updateFollowButton(d.userInfoBean)
+        tv_follow.visibility = if (detail.user_id == AppApplication.getCurrentUserId()) View.GONE else View.VISIBLE
+        updateFollowButton(detail.userInfoBean)
 
-        tv_video_title.text = d.videoBean?.title
+        tv_video_title.text = detail.videoBean?.title
         // A missing video bean or play count displays "0" rather than "null".
-        tv_watch_num.text = "${d.videoBean?.play_count ?: "0"}"
+        tv_watch_num.text = "${detail.videoBean?.play_count ?: "0"}"
         // 日期
-        tv_publish_time.text = TimeUtils.getTime(TimeUtils.utc2LocalLong(d.created_at), "yyyy.MM.dd HH:mm")
-        tv_video_desc.text = d.videoBean?.description
-        applyContentLinks(tv_video_desc, d.videoBean?.description ?: "")
-        updateDigState(d)
-        updateCollectState(d.has_collect, d.collectCount)
+        tv_publish_time.text = TimeUtils.getTime(TimeUtils.utc2LocalLong(detail.created_at), "yyyy.MM.dd HH:mm")
+        tv_video_desc.text = detail.videoBean?.description
+        applyContentLinks(tv_video_desc, detail.videoBean?.description ?: "")
+        updateDigState(detail)
+        updateCollectState(detail.has_collect, detail.collectCount)
         // a share count of zero shows the "share" label instead
-        tv_share_count.text = d.feed_share_count.takeIf { it > 0 }?.toString() ?: context.getString(R.string.share)
-        tv_report.visibility = if (AppApplication.getCurrentUserId() == d.user_id) View.GONE else View.VISIBLE
-        // Each call installs a new adapter over d.videoCategories, discarding any previous tag
+        tv_share_count.text = detail.feed_share_count.takeIf { it > 0 }?.toString() ?: context.getString(R.string.share)
+        tv_report.visibility = if (AppApplication.getCurrentUserId() == detail.user_id) View.GONE else View.VISIBLE
+        // Each call installs a new adapter over detail.videoCategories, discarding any previous tag
         // selection.
-        tag_video_category.adapter = object : TagAdapter<FeedTypeBean>(d.videoCategories) {
+        tag_video_category.adapter = object : TagAdapter<FeedTypeBean>(detail.videoCategories) {
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.spacing_normal)
             val verticalPadding = resources.getDimensionPixelSize(R.dimen.spacing_small)
 
             override fun getView(parent: ExpandFlowLayout?, position: Int, t: FeedTypeBean?): View {
-                val root = LayoutInflater.from(context).inflate(R.layout.item_video_list_tag, parent, false)
-                val tv = root as TextView
+                val tv = LayoutInflater.from(context).inflate(R.layout.item_video_list_tag, parent, false) as TextView
                 tv.textSize = 12f
                 tv.tag = position
                 tv.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
@@ -146,8 +145,8 @@ class VideoDetailHeader @JvmOverloads constructor(
                 LogUtils.d("tag onSelected position: $position")
                 // Guards the index lookup so an empty category list never raises
                 // IndexOutOfBoundsException when a selection event arrives.
-                if (d.videoCategories.isNotEmpty()) {
-                    tagClick?.invoke(d.videoCategories[position])
+                if (detail.videoCategories.isNotEmpty()) {
+                    tagClick?.invoke(detail.videoCategories[position])
                 }
             }
         }.apply {
@@ -194,7 +193,7 @@ class VideoDetailHeader @JvmOverloads constructor(
 
     private fun handleAvatarClick(v: Void?) {
         // Does nothing until setDynamicDetail has stored a bean with user info.
-        if (dynamicDetailBean != null && dynamicDetailBean?.userInfoBean != null) {
+        if (dynamicDetailBean?.userInfoBean != null) {
             PersonalCenterFragment.startToPersonalCenter(context, dynamicDetailBean?.userInfoBean)
         }
     }
@@ -236,25 +235,25 @@ class VideoDetailHeader @JvmOverloads constructor(
     }
 
 
-    private val url = "<{0,1}((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\" +
+    private val urlRegex = "<{0,1}((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\" +
             ".[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[#a-zA-Z0-9\\&%_\\./-~-]*)?>{0,1}"
     private fun applyContentLinks(textView: TextView, content: String) {
         val links = ArrayList<Link>()
         val pattern =
-            Pattern.compile(url)
+            Pattern.compile(urlRegex)
         val matcher = pattern.matcher(content)
         val matchFound = matcher.find()
 
         // The link span is only added when at least one URL occurs in the description; with no
         // match an empty list is still passed so the text is converted without clickable links.
         if (matchFound) {
-            val commentNameLink = Link(Pattern.compile(url))
+            val urlLink = Link(Pattern.compile(urlRegex))
                 .setTextColor(ContextCompat.getColor(context, R.color.video_desc_link_color))
                 .setTextColorOfHighlightedLink(ContextCompat.getColor(context, R.color.transparent))
                 .setOnClickListener { s -> openLink(s) }
                 .setOnLongClickListener { text -> onLinkLongClick(text) }
                 .setUnderlined(false)
-            links.add(commentNameLink)
+            links.add(urlLink)
         }
         ConvertUtils.stringLinkConvert(textView, links, false)
     }

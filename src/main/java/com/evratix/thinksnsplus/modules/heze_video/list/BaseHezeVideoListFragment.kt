@@ -54,7 +54,6 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
         tab_filter.visibility = if (isCategoryList()) View.VISIBLE else View.GONE
         tab_filter.onPageSelected(0)
         tab_filter.onPageScrolled(0, 0f, 0)
-        val indicator = tab_filter
         val commonNavigator = CommonNavigator(mActivity)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -78,13 +77,13 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val view4 = CutomPagerTitleView(context)
-                view4.setNormalColor(ContextCompat.getColor(mActivity, R.color.colorW3))
-                view4.setSelectedColor(ContextCompat.getColor(mActivity, R.color.colorW3))
-                view4.text = categoryOrders[index]
-                view4.setTabChoosedTextSize(R.dimen.size_icon_assist)
-                view4.setTabNormalTextSize(R.dimen.size_icon_assist)
-                view4.setOnClickListener {
+                val titleView = CutomPagerTitleView(context)
+                titleView.setNormalColor(ContextCompat.getColor(mActivity, R.color.colorW3))
+                titleView.setSelectedColor(ContextCompat.getColor(mActivity, R.color.colorW3))
+                titleView.text = categoryOrders[index]
+                titleView.setTabChoosedTextSize(R.dimen.size_icon_assist)
+                titleView.setTabNormalTextSize(R.dimen.size_icon_assist)
+                titleView.setOnClickListener {
                     tab_filter.onPageSelected(index)
                     tab_filter.onPageScrolled(index, 0f, 0)
                     // Tab index maps to the order parameter sent with the request. Indexes past 2
@@ -104,10 +103,10 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
 
                 }
 
-                return view4
+                return titleView
             }
         }
-        indicator.navigator = commonNavigator
+        tab_filter.navigator = commonNavigator
     }
 
     /**
@@ -240,7 +239,7 @@ open class BaseHezeVideoListFragment<P : HezeVideoListContract.Presenter> :
     override fun isLayzLoad(): Boolean {
         // Loads lazily only when the list is neither the "new" feed nor a keyword search. Both of
         // those load as soon as they are shown.
-        return !(dynamicType == "new" || !keyWordRaw.isNullOrEmpty())
+        return dynamicType != "new" && keyWordRaw.isNullOrEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class HezeVideoListAdapter @JvmOverloads constructor(
         // A null item binds nothing, so the row keeps whatever it showed before.
         dynamicDetailBean?: return
         // A missing or empty cover URL is passed as an empty string rather than null.
-        ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_video_cover_pic), dynamicDetailBean.videoBean?.cover?.url?.takeIf { it.isEmpty().not() }?:"")
+        ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_video_cover_pic), dynamicDetailBean.videoBean?.cover?.url?.takeIf { it.isNotEmpty() }?:"")
         // Missing video data shows 0 plays and a duration of "0:0".
         holder.setText(R.id.tv_watch_num, (dynamicDetailBean.videoBean?.play_count?:0).toString())
                 .setText(R.id.tv_comment_num, dynamicDetailBean.feed_comment_count.toString())

@@ -26,8 +26,8 @@ open class HezeVideoListFragment : BaseHezeVideoListFragment<HezeVideoListContra
                     }
                     // The user id is stored only when given, so readers must handle the key being
                     // absent.
-                    userId?.run { it.putLong("bundle_user_id", this) }
-                    it.putString("bundle_dynamic_type", type)
+                    userId?.run { it.putLong(BaseHezeVideoListFragment.USER_ID_KEY, this) }
+                    it.putString(BaseHezeVideoListFragment.DYNAMIC_TYPE_KEY, type)
                 }
             }
         }
@@ -43,10 +43,10 @@ open class HezeVideoListFragment : BaseHezeVideoListFragment<HezeVideoListContra
         if (autoLoadInitData()){
             DaggerHezeVideoListComponent
                     .builder()
-                    ?.appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                    ?.hezeVideoListPresenterModule(HezeVideoListPresenterModule(this))
-                    ?.build()
-                    ?.inject(this)
+                    .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                    .hezeVideoListPresenterModule(HezeVideoListPresenterModule(this))
+                    .build()
+                    .inject(this)
 
         }else{
             // Otherwise injection runs on an IO thread, and initData() runs on the main thread
@@ -55,15 +55,15 @@ open class HezeVideoListFragment : BaseHezeVideoListFragment<HezeVideoListContra
             Observable.create<Any>({ emitter ->
                 DaggerHezeVideoListComponent
                         .builder()
-                        ?.appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                        ?.hezeVideoListPresenterModule(HezeVideoListPresenterModule(this))
-                        ?.build()
-                        ?.inject(this)
-                emitter?.onCompleted()
+                        .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                        .hezeVideoListPresenterModule(HezeVideoListPresenterModule(this))
+                        .build()
+                        .inject(this)
+                emitter.onCompleted()
             }, Emitter.BackpressureMode.LATEST)
-                    ?.subscribeOn(Schedulers.io())
-                    ?.observeOn(AndroidSchedulers.mainThread())
-                    ?.subscribe(object : Subscriber<Any>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Subscriber<Any>() {
                         override fun onCompleted() {
                             initData()
                         }

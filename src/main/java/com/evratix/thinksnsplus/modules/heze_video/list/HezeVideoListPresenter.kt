@@ -13,6 +13,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.trycatch.mysnackbar.ScreenUtil
@@ -121,17 +122,17 @@ constructor(
         // The list is searched and the result removed in one step on the main thread, where the
         // list changes, so the index cannot point at a different item.
         Observable.just(dynamicBean).observeOn(AndroidSchedulers.mainThread())
-            .map { dynamicDetailBeanV2: DynamicDetailBean ->
+            .map { deletedBean: DynamicDetailBean ->
                 // 有 feed_mark 时按 feed_mark 匹配，否则按 id 匹配
-                val hasFeedMark = dynamicDetailBeanV2.feed_mark != null && dynamicDetailBeanV2.feed_mark != 0L
+                val hasFeedMark = deletedBean.feed_mark != null && deletedBean.feed_mark != 0L
                 // Returns -1 when nothing matches, and removeDynamic then does nothing.
-                mRootView.listDatas.indexOfFirst { v1Bean ->
+                mRootView.listDatas.indexOfFirst { item ->
                     if (hasFeedMark) {
-                        dynamicDetailBeanV2.feed_mark == v1Bean.feed_mark
+                        deletedBean.feed_mark == item.feed_mark
                     } else {
                         // When there is no feed_mark and the id is null, nothing matches, so no
                         // item is removed.
-                        dynamicDetailBeanV2.id != null && dynamicDetailBeanV2.id == v1Bean.id
+                        deletedBean.id != null && deletedBean.id == item.id
                     }
                 }
             }
@@ -401,11 +402,11 @@ constructor(
         addSubscription(
             Observable.just(dynamicDetailBean)
                 .observeOn(Schedulers.io())
-                .map { dynamicDetailBeanV21: DynamicDetailBean ->
+                .map { detail: DynamicDetailBean ->
                     Glide.with(mContext)
                         .asBitmap()
-                        .load(dynamicDetailBeanV21.videoBean.cover?.url ?: "")
-                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()
+                        .load(detail.videoBean.cover?.url ?: "")
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
                 }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap: Bitmap? ->
                     showShare(
@@ -510,7 +511,7 @@ constructor(
                                 .asBitmap()
                                 .load(dynamic?.videoBean?.cover?.url)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get()
+                                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
                     }
                     // 生成下载二维码
                     val qrCodeContent = SystemRepository.getAppConfigBean(mContext).invite?.getApp_download_url()
@@ -518,7 +519,7 @@ constructor(
                     mSharePolicy?.shareContent?.catLogoBitmap = QRCodeEncoder.syncEncodeQRCode(
                         qrCodeContent,
                         BGAQRCodeUtil.dp2px(mContext, 58f),
-                        Color.parseColor("#000000"),
+                        Color.BLACK,
                         BitmapFactory.decodeResource(mContext.resources, R.mipmap.icon)
                     )
                     // The avatar is sent as 50dp bytes only when a URL exists. Otherwise the
@@ -628,8 +629,7 @@ constructor(
                                 transition: Transition<in Drawable>?
                             ) {
                                 iv_share_mini.setImageDrawable(resource)
-                                val screenWidth: Int = DeviceUtils.getScreenWidth(view.context)
-                                val width: Int = screenWidth
+                                val width: Int = DeviceUtils.getScreenWidth(view.context)
                                 // Fixed 375:561 poster shape. For example, a 1080px wide screen
                                 // gives 1080*561/375 = 1615px of height.
                                 val height: Int = width * 561 / 375
@@ -659,14 +659,14 @@ constructor(
         if (bundle == null) {
             return
         }
-        val c =
+        val detail =
             bundle.getParcelable<DynamicDetailBean>("dynamic_detail_data")
         var changes = bundle.getStringArrayList("changes")
         if (changes == null) {
             changes = ArrayList()
         }
         // Without the bean nothing can be matched, so the event is dropped.
-        c ?: return
+        detail ?: return
         // When a change affects what this tab lists, it reloads. Otherwise only the matching
         // item's types are patched in place.
         if (mRootView.dynamicType == "recommended" && (changes.contains("category") || changes.contains(
@@ -680,10 +680,10 @@ constructor(
             return
         }
         val dataPositon =
-            getCurrenPosiotnInDataList(c.feed_mark)
+            getCurrenPosiotnInDataList(detail.feed_mark)
         if (dataPositon != -1) {
             mRootView.listDatas[dataPositon]
-                .recommendedTypes = c.recommendedTypes
+                .recommendedTypes = detail.recommendedTypes
         }
     }
 }

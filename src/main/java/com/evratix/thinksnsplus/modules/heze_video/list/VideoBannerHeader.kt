@@ -46,26 +46,26 @@ class VideoBannerHeader(
      * items in the same order, so index i matches item i.
      */
     fun bindHeaderInfo(headInfo:VideoBannerHeaderInfo){
-        val viewPager=(banner?:return)
+        val bannerView = banner ?: return
         mHeaderInfo = headInfo
 
-        viewPager.setDelayTime(headInfo.getDelayTime())
+        bannerView.setDelayTime(headInfo.getDelayTime())
         // 设置指示器
-        viewPager.setShape(1, viewPager.resources.getDimensionPixelOffset(R.dimen.spacing_mid_small_6dp))
+        bannerView.setShape(1, bannerView.resources.getDimensionPixelOffset(R.dimen.spacing_mid_small_6dp))
 
         // 设置图片加载器
-        viewPager.setImageLoader(HomeTopBannerImageLoaderUtil())
+        bannerView.setImageLoader(HomeTopBannerImageLoaderUtil())
         // A missing cover becomes an empty URL, which keeps the list aligned with the items.
-        viewPager.setImages(headInfo.getItems().map { it.videoBean?.cover?.url?:"" }.toMutableList())
+        bannerView.setImages(headInfo.getItems().map { it.videoBean?.cover?.url?:"" }.toMutableList())
 
         // 设置模式
-        viewPager.setBannerStyle(5)
-        viewPager.setTitleTextSize(getContext().resources.getDimensionPixelSize(R.dimen.size_sub_title))
-        viewPager.setBannerTitles(headInfo.getItems().map { it.videoBean?.title?:"" }.toMutableList())
+        bannerView.setBannerStyle(5)
+        bannerView.setTitleTextSize(getContext().resources.getDimensionPixelSize(R.dimen.size_sub_title))
+        bannerView.setBannerTitles(headInfo.getItems().map { it.videoBean?.title?:"" }.toMutableList())
 
-        viewPager.start()
+        bannerView.start()
         // Replaces the listener set in init. An out-of-range index or a failing click is printed.
-        viewPager.setOnBannerListener { position ->
+        bannerView.setOnBannerListener { position ->
             try {
                 onBannerClick?.invoke(getHeaderInfo()?.getItems()?.get(position))
             }catch (e :Exception){
@@ -125,9 +125,7 @@ class VideoBannerHeader(
      */
     fun updateBannerData(bannerData:List<DynamicDetailBean>){
         mHeaderInfo?.getItems()?.run { clear(); addAll(bannerData) }
-        banner?.run{
-            this.update(bannerData.map { it.videoBean?.cover?.url?:"" }.toMutableList(),bannerData.map { it.videoBean?.title?:"" }.toMutableList())
-        }
+        banner?.update(bannerData.map { it.videoBean?.cover?.url?:"" }.toMutableList(),bannerData.map { it.videoBean?.title?:"" }.toMutableList())
     }
 
     /**

@@ -15,7 +15,7 @@ class VideoDetailRelationEmptyItem(val context:Context) : ItemViewDelegate<Dynam
         item?.run {
             // Matches an item only when its id is null or zero and feed_mark is null, so a zero id
             // alone is not enough.
-            return (id == null || id?.toLong() == 0L)&&feed_mark===null
+            return (id == null || id == 0L) && feed_mark == null
         }
         // A null item is never treated as the empty row.
         return false

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.home.message.messagecomment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -102,8 +101,7 @@ public class MessagegeCommentViewPagerFragment extends TSViewPagerFragment<Follo
         // so the tabs sit under the status bar.
         mTsvToolbar.getLayoutParams().height = DeviceUtils.getStatuBarHeight(getContext()) +
                 getResources().getDimensionPixelSize(R.dimen.toolbar_with_tab_height);
-        FrameLayout toolbar = mTsvToolbar;
-        toolbar.setPadding(toolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(getContext()),
+        mTsvToolbar.setPadding(mTsvToolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(getContext()),
                 mTsvToolbar.getPaddingRight(), mTsvToolbar.getPaddingBottom());
     }
 
