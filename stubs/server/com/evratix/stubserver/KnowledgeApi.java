@@ -24,7 +24,7 @@ public class KnowledgeApi {
             long viewer = request.viewerId();
             Long authorId = request.longParam("author_id");
             Long categoryId = request.longParam("category_id");
-            String keyword = String.valueOf(request.param("keyword") == null ? "" : request.param("keyword")).toLowerCase();
+            String keyword = (request.param("keyword") == null ? "" : request.param("keyword")).toLowerCase();
             List<JsonObject> rows = newest(server.store(), "knowledge", k -> visible(k, viewer)
                     && (authorId == null || k.get("author_id").getAsLong() == authorId)
                     && (categoryId == null || k.get("category_id").getAsLong() == categoryId)
@@ -104,7 +104,7 @@ public class KnowledgeApi {
         }
         String cover = request.param("cover");
         if (cover != null || !knowledge.has("cover")) {
-            long node = server.store().require("files", Long.parseLong(cover == null ? "0" : cover)).get("id").getAsLong();
+            long node = server.store().require("files", cover == null ? 0 : Long.parseLong(cover)).get("id").getAsLong();
             JsonObject image = new JsonObject();
             image.addProperty("node", String.valueOf(node));
             image.addProperty("url", FileApi.url(server, node));

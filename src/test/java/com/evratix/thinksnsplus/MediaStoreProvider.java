@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
@@ -21,7 +22,7 @@ public class MediaStoreProvider extends ContentProvider {
     private final List<ContentValues> mRows = new ArrayList<>();
 
     public static MediaStoreProvider install() {
-        return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.CertificationBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 /**
@@ -31,7 +32,7 @@ public class ImageUtils {
      */
     public static void loadUserHead(UserInfoBean user, UserAvatarView avatarView, boolean withVerify) {
         loadCircleUserHeadPic(user, avatarView);
-        boolean verified = user != null && user.getVerified() != null && Integer.valueOf(1).equals(user.getVerified().getStatus());
+        boolean verified = user != null && user.getVerified() != null && Integer.valueOf(CertificationBean.STATUS_PASSED).equals(user.getVerified().getStatus());
         avatarView.setVerifyVisible(withVerify && verified ? View.VISIBLE : View.GONE);
     }
 
@@ -46,6 +47,6 @@ public class ImageUtils {
      * The badge of a certification kind: a person's ("user") or an organisation's.
      */
     public static int getVerifyResourceIdForText(String type) {
-        return "user".equals(type) ? R.mipmap.ico_verify_user : R.mipmap.ico_verify_org;
+        return CertificationBean.TYPE_PERSONAL.equals(type) ? R.mipmap.ico_verify_user : R.mipmap.ico_verify_org;
     }
 }

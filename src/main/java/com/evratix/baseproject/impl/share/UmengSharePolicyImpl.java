@@ -90,15 +90,15 @@ public class UmengSharePolicyImpl implements SharePolicy {
      */
     @Override
     public void shareWechat(Activity activity, OnShareCallbackListener listener) {
-        UMMin min = new UMMin(mShareContent.getPath());
+        UMMin miniProgram = new UMMin(mShareContent.getPath());
         if (mShareContent.getBitmap() != null) {
-            min.setThumb(new UMImage(activity, mShareContent.getBitmap()));
+            miniProgram.setThumb(new UMImage(activity, mShareContent.getBitmap()));
         }
-        min.setTitle(mShareContent.getTitle());
-        min.setDescription(mShareContent.getContent());
-        min.setPath(mShareContent.getPath());
-        min.setUserName(activity.getString(R.string.wechat_mini_program_id));
-        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(min).setCallback(callback(Share.WEIXIN, listener)).share();
+        miniProgram.setTitle(mShareContent.getTitle());
+        miniProgram.setDescription(mShareContent.getContent());
+        miniProgram.setPath(mShareContent.getPath());
+        miniProgram.setUserName(activity.getString(R.string.wechat_mini_program_id));
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(miniProgram).setCallback(callback(Share.WEIXIN, listener)).share();
     }
 
     /**

@@ -103,8 +103,7 @@ public class LoginPresenter {
 
     private static UserInfoBean userOf(AuthBean authBean, List users) {
         for (Object user : users) {
-            Long id = ((UserInfoBean) user).getUser_id();
-            if (id != null && id == authBean.getUser_id()) {
+            if (((UserInfoBean) user).getUser_id() == authBean.getUser_id()) {
                 return (UserInfoBean) user;
             }
         }

@@ -45,7 +45,7 @@ public class ShopRepositoryTest {
         request.subscribe(results::add, results::add);
         Launcher.settle();
         if (results.get(0) instanceof Throwable) {
-            throw new AssertionError((Throwable) results.get(0));
+            throw new AssertionError(results.get(0));
         }
         @SuppressWarnings("unchecked") T result = (T) results.get(0);
         return result;

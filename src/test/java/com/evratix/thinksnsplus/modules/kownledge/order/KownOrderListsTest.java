@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.stubserver.ApiServer;
@@ -49,7 +48,7 @@ public class KownOrderListsTest {
         assertEquals(22, list.getAdapter().getItemCount());
         list.scrollToPosition(21);
         Launcher.settle();
-        View last = ((LinearLayoutManager) list.getLayoutManager()).findViewByPosition(21);
+        View last = list.getLayoutManager().findViewByPosition(21);
         assertEquals("Sketching basics", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("bob bought it for 50 gold · 2024-05-10 10:00:00", ((TextView) last.findViewById(R.id.tv_desc)).getText().toString());
     }

@@ -21,7 +21,7 @@ class VideoDetailRelationAdapter : ItemViewDelegate<DynamicDetailBean> {
     override fun isForViewType(item: DynamicDetailBean?, position: Int): Boolean {
         // Claims only items whose id is positive; a null or zero id falls back to 0 and is left
         // for the empty-row delegate.
-        return (item?.id?.toLong()?:0) > 0
+        return (item?.id ?: 0L) > 0
     }
 
     override fun convert(holder: ViewHolder, t: DynamicDetailBean?, lastT: DynamicDetailBean?, position: Int, itemCounts: Int) {

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shop.goods.list
 import android.content.Context
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
+import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
@@ -31,7 +32,7 @@ class GoodsListAdapter(context: Context, datas: List<GoodsBean>) : CommonAdapter
         /**
          * "score" goods cost the app's currency, the others money.
          */
-        fun priceText(context: Context, goods: GoodsBean): String = if (goods.type == "score")
+        fun priceText(context: Context, goods: GoodsBean): String = if (goods.type == SendGoodsDataBean.GOODS_TYPE_SCORE)
             "${goods.score} ${SystemRepository.getCurrencyName(context)}" else ShopUtils.convertPriceToStr(context, goods.market_price)
     }
 }

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.AppListPresenter
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository
+import com.evratix.thinksnsplus.data.source.repository.i.IShopRepository
 
 /**
  * The signed-in user's paid goods orders, newest first.
@@ -14,7 +15,7 @@ class PurchaseHistoryListPresenter(rootView: ITSListView<GoodsOrderBean, Purchas
 
     private val mRepository = ShopRepository(mServiceManager)
 
-    override fun load(maxId: Long) = mRepository.getMyOrderList("user", AppApplication.getCurrentUserId(), null, null, null,
+    override fun load(maxId: Long) = mRepository.getMyOrderList(IShopRepository.ROLE_USER, AppApplication.getCurrentUserId(), null, null, null,
             PAY_STATUS_PAID, null, null, null, null, maxId, null, null)
 
     companion object {
