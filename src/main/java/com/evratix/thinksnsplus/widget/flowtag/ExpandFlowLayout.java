@@ -28,7 +28,7 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
     public static final int DEFAULT_SPACING = 20;
     public static final int ARROW_MOREVIEW_ID = R.id.expand_arrow_view_id;
     public static final int MOREVIEW_ID = R.id.expand_more_text_view_id;
-    public int ARROW_WIDTH = 18;
+    public int arrowWidth = 18;
     public int sizeWidth;
     public int sizeHeight;
     public TagAdapter mTagAdapter;
@@ -94,12 +94,12 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                 expandAndCollapse();
             }
         });
-        // Setting ARROW_WIDTH to 0 stops onMeasure from reserving room for an arrow that is not
+        // Setting arrowWidth to 0 stops onMeasure from reserving room for an arrow that is not
         // shown.
         if (!isShowArrow) {
-            ARROW_WIDTH = 0;
+            arrowWidth = 0;
         } else {
-            ARROW_WIDTH = 18;
+            arrowWidth = 18;
         }
 
         initCollapseTextView();
@@ -195,8 +195,8 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
                 }
             }
 
-            // Each layout reserves its own ARROW_WIDTH, set from its isShowArrow.
-            int childWidthSpec = MeasureSpec.makeMeasureSpec(dipToPx(getContext(), ARROW_WIDTH), MeasureSpec.EXACTLY);
+            // Each layout reserves its own arrowWidth, set from its isShowArrow.
+            int childWidthSpec = MeasureSpec.makeMeasureSpec(dipToPx(getContext(), arrowWidth), MeasureSpec.EXACTLY);
             int childHeightSpec;
             // A spec of 0 is UNSPECIFIED with size 0, so the arrow takes its own drawable height
             // when no line height is known yet.
@@ -376,12 +376,12 @@ public class ExpandFlowLayout extends ViewGroup implements TagAdapter.OnDataChan
             // A tag is placed on the current line only if it fits in the width left after
             // reserving the arrow's width; the check runs after its width is already added to
             // mUsedWidth.
-            if (mUsedWidth <= sizeWidth - dipToPx(getContext(), ARROW_WIDTH)) {
+            if (mUsedWidth <= sizeWidth - dipToPx(getContext(), arrowWidth)) {
                 mLine.addView(child);
                 mUsedWidth += mHorizontalSpacing;
                 // Once the spacing pushes the used width past the usable width, the line is closed
                 // early so the next tag starts a new line.
-                if (mUsedWidth >= sizeWidth - dipToPx(getContext(), ARROW_WIDTH)) {// 换行
+                if (mUsedWidth >= sizeWidth - dipToPx(getContext(), arrowWidth)) {// 换行
                     if (!newLine()) break;
                 }
             } else {
