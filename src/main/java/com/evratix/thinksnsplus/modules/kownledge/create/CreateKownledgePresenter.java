@@ -102,11 +102,12 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
             scoreInt = 0;
         }
 
-        // Under the "both" policy a paid item needs a score above the minimum for its price; the
-        // message shows minScore + 1 as the lowest accepted value. type must not be null here.
+        // Under the "both" policy an item with a price needs a score above the minimum for that
+        // price; the message shows minScore + 1 as the lowest accepted value. An item with no price
+        // has no minimum. type must not be null here.
         if (type.equals("pay") && "both".equals(TSUerPerMissonUtil.getInstance().getKnowledgePricePolicy())) {
             float minScore = TSUerPerMissonUtil.getInstance().getPublishKonwledgeMinScore(priceInt);
-            if (scoreInt <= minScore) {
+            if (priceInt > 0 && scoreInt <= minScore) {
                 mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score, getGoldName(), (int) minScore + 1));
                 return;
             }

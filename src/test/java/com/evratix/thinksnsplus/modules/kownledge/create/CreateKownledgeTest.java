@@ -135,6 +135,17 @@ public class CreateKownledgeTest {
     }
 
     @Test
+    public void underBothPoliciesAnItemWithNoPriceIsPublishedFree() throws Exception {
+        open(new Intent());
+        fillForm("Colour notes");
+
+        publish();
+
+        assertEquals(7, ApiServer.shared().store().rows("knowledge").size());
+        assertEquals("free", ApiServer.shared().store().find("knowledge", 7).get("type").getAsString());
+    }
+
+    @Test
     public void editingPatchesTheItemAndTellsTheList() throws Exception {
         KownledgeBean bean = new Gson().fromJson(ApiServer.shared().store().find("knowledge", 1).toString(), KownledgeBean.class);
         EventBus.getDefault().register(this);
